@@ -1,0 +1,7 @@
+package jp.ac.calronor.jvo.infra;
+
+/**
+ * Declares no members and no test methods.
+ */
+public class AllJVOTests {
+}

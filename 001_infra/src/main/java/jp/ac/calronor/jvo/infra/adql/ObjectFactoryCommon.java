@@ -1,0 +1,7 @@
+package jp.ac.calronor.jvo.infra.adql;
+
+/**
+ * Declares no members.
+ */
+public class ObjectFactoryCommon {
+}

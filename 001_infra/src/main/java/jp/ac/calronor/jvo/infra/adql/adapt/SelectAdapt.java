@@ -1,0 +1,7 @@
+package jp.ac.calronor.jvo.infra.adql.adapt;
+
+/**
+ * Declares no fields or methods.
+ */
+public class SelectAdapt {
+}

@@ -1,0 +1,8 @@
+package jp.ac.calronor.jvo.infra.adql.intr;
+
+/**
+ *  イントリンシックタイプ。
+ */
+public interface Select extends SelectType {
+
+}

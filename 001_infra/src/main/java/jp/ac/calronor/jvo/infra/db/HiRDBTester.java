@@ -1,0 +1,9 @@
+package jp.ac.calronor.jvo.infra.db;
+
+/**
+ * HiRDBTester class
+ *
+ */
+public class HiRDBTester
+{
+}

@@ -1,0 +1,200 @@
+package jp.ac.calronor.jvo.infra.hbase.filter;
+
+import org.apache.hadoop.hbase.KeyValue;
+import org.apache.hadoop.hbase.filter.CompareFilter;
+import org.apache.hadoop.hbase.filter.Filter;
+import org.apache.hadoop.hbase.util.Bytes;
+
+/**
+ * SingleColumnValueFilterのカスタマイズ版。
+ */
+public class SingleColumnValueFilter extends org.apache.hadoop.hbase.filter.SingleColumnValueFilter {
+
+	// param
+	private String conditionColumn = null;
+	/**
+	 * Holds the condition decoded as Long, Double or String according to valueType; its runtime
+	 * class picks the comparison branch in filterKeyValue.
+	 */
+	private Object conditionValue = null;
+	
+	/**
+	 * Valueの型。
+	 */
+	private Class valueType = null;
+	
+	/**
+	 * コンストラクタ。
+	 * 
+	 * @param family family name
+	 * @param qualifier qualifier name
+	 * @param compareOp compare operator
+	 * @param value value
+	 * @param valueType value type
+	 */
+	public SingleColumnValueFilter(byte[] family, byte[] qualifier, CompareFilter.CompareOp compareOp, byte[] value, Class valueType) {
+		// The parent still receives the raw bytes, and getOperator() used in filterKeyValue comes
+		// from that state.
+		super(family, qualifier, compareOp, value);
+		
+		this.conditionColumn = Bytes.toString(qualifier);
+		// Decoded once here instead of per cell; a Long or Double type needs an 8-byte value, or
+		// Bytes throws.
+		this.conditionValue = getObjectValue(value, valueType);
+		this.valueType = valueType;
+	}
+	
+	
+	/*
+	 *  (非 Javadoc)
+	 * @see org.apache.hadoop.hbase.filter.SingleColumnValueFilter#filterKeyValue(org.apache.hadoop.hbase.KeyValue)
+	 */
+    public Filter.ReturnCode filterKeyValue(KeyValue keyValue) {
+    	
+    	Filter.ReturnCode rCode = null;
+
+		byte[] getQualifier = keyValue.getQualifier();
+		// The qualifier test below uses String.matches, so conditionColumn is read as a regular
+		// expression; a '.' in it matches any character.
+		String getColumn = Bytes.toString(getQualifier);
+		
+		/*スペック
+		 * conditionと違うcolumnはフィルターに対して関係ないので処理を行わない。 (HBaseスペック) 
+		 */
+		if(!getColumn.matches(conditionColumn)) return Filter.ReturnCode.SKIP;
+
+		// conditionのcolumnだった場合は、valueを取得する
+		// conditionと違えば、条件に一致しない -> その行はいらない
+		Filter.ReturnCode code = Filter.ReturnCode.NEXT_ROW;
+		// A cell in the condition column that fails the test gives NEXT_ROW, which drops the rest
+		// of that row.
+		byte[] getValue = keyValue.getValue();
+		
+		// 型チェック
+		if(conditionValue instanceof Long){
+			// The cell must hold an 8-byte long as written by Bytes.toBytes(long); other encodings
+			// decode to a different number or throw.
+			Long getData = Bytes.toLong(getValue);
+			Long lconditionValue = (Long)conditionValue;
+			// NO_OP leaves NEXT_ROW, so no row passes; the only operator not listed (NOT_EQUAL)
+			// falls to the final else.
+			if(CompareFilter.CompareOp.EQUAL.equals(this.getOperator())){
+				if(getData.longValue() == lconditionValue.longValue()) {
+					code = Filter.ReturnCode.INCLUDE;
+				}
+			}else if(CompareFilter.CompareOp.GREATER.equals(this.getOperator())){
+				if(getData > lconditionValue) {
+					code = Filter.ReturnCode.INCLUDE;
+				}
+			}else if(CompareFilter.CompareOp.GREATER_OR_EQUAL.equals(this.getOperator())){
+				if(getData >= lconditionValue) {
+					code = Filter.ReturnCode.INCLUDE;
+				}
+			}else if(CompareFilter.CompareOp.LESS.equals(this.getOperator())){
+				if(getData < lconditionValue) {
+					code = Filter.ReturnCode.INCLUDE;
+				}
+			}else if(CompareFilter.CompareOp.LESS_OR_EQUAL.equals(this.getOperator())){
+				if(getData <= lconditionValue) {
+					code = Filter.ReturnCode.INCLUDE;
+				}
+			}else if(CompareFilter.CompareOp.NO_OP.equals(this.getOperator())){
+				// no do
+			}else{
+				// !=
+				if(getData.longValue() != lconditionValue.longValue()) {
+					code = Filter.ReturnCode.INCLUDE;
+				}
+			}
+		} // end Long class
+		else if(conditionValue instanceof Double){
+			Double getData = Bytes.toDouble(getValue);
+			Double dconditionValue = (Double)conditionValue;
+			if(CompareFilter.CompareOp.EQUAL.equals(this.getOperator())){
+				// Exact double comparison: a NaN cell never passes EQUAL or any ordering test, but
+				// it does pass the != branch.
+				if(getData.doubleValue() == dconditionValue.doubleValue()) {
+					code = Filter.ReturnCode.INCLUDE;
+				}
+			}else if(CompareFilter.CompareOp.GREATER.equals(this.getOperator())){
+				if(getData > dconditionValue) {
+					code = Filter.ReturnCode.INCLUDE;
+				} 
+			}else if(CompareFilter.CompareOp.GREATER_OR_EQUAL.equals(this.getOperator())){
+				if(getData >= dconditionValue) {
+					code = Filter.ReturnCode.INCLUDE;
+				}
+			}else if(CompareFilter.CompareOp.LESS.equals(this.getOperator())){
+				if(getData < dconditionValue) {
+					code = Filter.ReturnCode.INCLUDE;
+				}
+			}else if(CompareFilter.CompareOp.LESS_OR_EQUAL.equals(this.getOperator())){
+				if(getData <= dconditionValue) {
+					code = Filter.ReturnCode.INCLUDE;
+				}
+			}else if(CompareFilter.CompareOp.NO_OP.equals(this.getOperator())){
+				// no do
+			}else{
+				// !=
+				if(getData.doubleValue() != dconditionValue.doubleValue()) {
+					code = Filter.ReturnCode.INCLUDE;
+				}
+			}
+		} // end Double class
+		else{
+			// String
+			String getData = Bytes.toString(getValue);
+			// Lexicographic UTF-16 order, not numeric: "10" compares less than "9".
+			int result = getData.compareTo((String)conditionValue);
+			if(CompareFilter.CompareOp.EQUAL.equals(this.getOperator())){
+				if(result == 0) {
+					code = Filter.ReturnCode.INCLUDE;
+				}
+			}else if(CompareFilter.CompareOp.GREATER.equals(this.getOperator())){
+				if(result > 0) {
+					code = Filter.ReturnCode.INCLUDE;
+				}
+			}else if(CompareFilter.CompareOp.GREATER_OR_EQUAL.equals(this.getOperator())){
+				if(result >= 0) {
+					code = Filter.ReturnCode.INCLUDE;
+				}
+			}else if(CompareFilter.CompareOp.LESS.equals(this.getOperator())){
+				if(result < 0) {
+					code = Filter.ReturnCode.INCLUDE;
+				}
+			}else if(CompareFilter.CompareOp.LESS_OR_EQUAL.equals(this.getOperator())){
+				if(result <= 0) {
+					code = Filter.ReturnCode.INCLUDE;
+				}
+			}else if(CompareFilter.CompareOp.NO_OP.equals(this.getOperator())){
+				// no do
+			}else{
+				// !=
+				if(result != 0) {
+					code = Filter.ReturnCode.INCLUDE;
+				}
+			}
+		} // end String/Other class
+		return code;
+    }
+    
+    /*
+     * valueTypeに従って、対応するObjectに変換する。
+     */
+	private Object getObjectValue(byte[] value, Class valueType){
+		
+		// A null or unknown valueType falls through to String.
+		if(String.class.equals(valueType)){
+			return Bytes.toString(value);
+		}
+		if(Long.class.equals(valueType)){
+			return Bytes.toLong(value);
+		}
+		if(Double.class.equals(valueType)){
+			return Bytes.toDouble(value);
+		}
+
+		// default -> String
+		return Bytes.toString(value);
+	}
+}

@@ -1,0 +1,116 @@
+package jp.ac.calronor.jvo.infra.monitor;
+
+import jp.ac.calronor.jvo.infra.log.JVOLogger;
+
+/**
+ * memory monitor.
+ */
+public class MemoryMonitor extends Thread {
+	
+	/**
+	 * One shared instance; getInstance marks it as a daemon thread, so it never keeps the JVM
+	 * running on its own.
+	 */
+	private static MemoryMonitor mm = null;
+	/**
+	 * Milliseconds, as passed to sleep; the log divides by 1000, so 100000000 ms shows as "sleep =
+	 * 100000 s".
+	 */
+	private long sleepTime = 100000000;
+	private boolean running = true;
+	private boolean  init  = true;
+
+	/**
+	 * get the singleton instance.
+	 *
+	 */
+	public static synchronized MemoryMonitor getInstance() {
+		if(mm == null) {
+			mm = new MemoryMonitor();
+			mm.setDaemon(true);
+			mm.setName("MemoryMonitor");
+		}
+		return mm;
+	}
+		
+	/**
+	 * set interval
+	 */
+	public synchronized void setInterval(long interval) {
+		JVOLogger.debug("set interval to " + interval);
+		this.sleepTime = interval;
+		JVOLogger.debug("mm.isAlive() = " + mm.isAlive());
+		JVOLogger.debug("terminate()");
+		// terminate clears running and interrupts the sleep, so the loop in run ends before
+		// startMonitor is called.
+		terminate();
+		JVOLogger.debug("mm.isAlive() = " + mm.isAlive());
+		JVOLogger.debug("startMonitor()");
+		startMonitor();
+		JVOLogger.debug("mm.isAlive() = " + mm.isAlive());
+	}
+	
+	/**
+	 * get interval
+	 */
+	public long getInterval() {
+		return this.sleepTime;
+	}
+	
+	/**
+	 * terminate thread.
+	 */
+	public void terminate() {
+		running = false;
+		if (mm.isAlive())
+			mm.interrupt();
+	}
+
+	/**
+	 * start monitor.
+	 */
+	public synchronized void startMonitor() {
+		running = true;
+		if (!mm.isAlive()) {
+			JVOLogger.debug("start");
+			mm.start();
+		}
+	}
+
+	/**
+	 * run thread.
+	 */
+	public void run() {
+		JVOLogger.debug("run");
+		JVOLogger.debug("running = " + running);
+		while(running) {
+			try {
+				Runtime.getRuntime().gc();
+				JVOLogger.memory("sleep = " + (this.sleepTime / 1000) + " s");
+				// print thread info
+				int m = Thread.activeCount();
+				// enumerate may fill fewer slots than activeCount; empty slots add no name but
+				// still add a comma.
+				Thread[] tha = new Thread[m];
+				Thread.enumerate(tha);
+				StringBuffer sb = new StringBuffer();
+				for (int i=0; i<tha.length; i++) {
+					if (i>0)
+						sb.append(",");
+					if (tha[i] != null)
+						sb.append(tha[i].getName());
+				}
+				JVOLogger.debug("Thread=" + sb.toString());
+				sleep(this.sleepTime);
+			} catch (InterruptedException e) {
+				// An interrupt ends the thread quietly; any other exception is logged and also
+				// ends the loop.
+				return;
+			} catch (Exception e) {
+				JVOLogger.error(e.getMessage(), e);
+				break;
+			}
+		}
+	}
+
+}

@@ -1,0 +1,68 @@
+package jp.ac.calronor.jvo.infra.net;
+
+import java.net.SocketTimeoutException;
+
+import jp.ac.calronor.jvo.infra.VOException;
+import jp.ac.calronor.jvo.infra.adql.SelectSQL;
+import jp.ac.calronor.jvo.infra.data.votable.VOTable;
+import jp.ac.calronor.jvo.infra.log.JVOLogger;
+import jp.ac.calronor.jvo.infra.schema.jaxb.votable.v1_1.VOTABLE;
+import jp.ac.calronor.jvo.infra.util.VODataUtilities;
+
+/**
+ * Cone search proxy. Both executeQuery overloads return null; only convToObj does work.
+ */
+public class ServiceProxyHTTPForCONESEARCH extends ServiceProxyHTTP {
+
+	/*
+	 * (非 Javadoc)
+	 * 
+	 * @see
+	 * jp.ac.calronor.jvo.infra.net.ServiceProxyHTTP#executeQuery(jp.ac.calronor.jvo.infra
+	 * .adql.SelectSQL)
+	 */
+	@Override
+	public VOTable executeQuery(SelectSQL select) throws VOException,
+			SocketTimeoutException {
+		// 未サポートなので、実装しない。
+		return null;
+	}
+
+	/*
+	 * (非 Javadoc)
+	 * 
+	 * @see
+	 * jp.ac.calronor.jvo.infra.net.ServiceProxyHTTP#executeQuery(jp.ac.calronor.jvo.infra
+	 * .adql.SelectSQL, jp.ac.calronor.jvo.infra.data.votable.VOTable)
+	 */
+	@Override
+	public VOTable executeQuery(SelectSQL select, VOTable vot)
+			throws VOException, SocketTimeoutException {
+		// 未サポートなので、実装しない。
+		return null;
+	}
+
+	/* (非 Javadoc)
+	 * @see jp.ac.calronor.jvo.infra.net.ServiceProxyHTTP#convToObj(java.lang.String)
+	 */
+	@Override
+	protected Object convToObj(String str) throws VOException {
+		JVOLogger.debug("ServiceProxyHTTPForCONESEARCH#convToObj( String str ) start");
+		
+		// Any exception while deserializing or translating makes this return the raw string, so
+		// callers get either a VOTABLE or a String.
+		try{
+			Object obj = VODataUtilities.deserialize( str );
+			VOTABLE vot = VODataUtilities.translate( obj );
+			return vot;
+			
+		}catch(Exception e ){
+			JVOLogger.error("deserialize to VOTABLEType (Ver.1.1) failed. try once. msg=" + e.getMessage() );
+			
+			// VOTABLEに変換できない場合は文字列を返す
+			return str;
+		}
+		
+	}
+	
+}

@@ -1,0 +1,30 @@
+package jp.ac.calronor.jvo.infra.schema.jaxb.stc.v1_30;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for astroSTCDescriptionType complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType name="astroSTCDescriptionType">
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.ivoa.net/xml/STC/stc-v1.30.xsd}stcDescriptionType">
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "astroSTCDescriptionType")
+public class AstroSTCDescriptionType
+    extends StcDescriptionType
+{
+
+
+}

@@ -1,0 +1,49 @@
+package jp.ac.calronor.jvo.infra.schema.jaxb.stc.v1_30;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * velVector3CoordinateType is used to describe information relative to 3 coordinates.
+ * type=velVector3CoordinateType
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "velVector3CoordinateType")
+public class VelVector3CoordinateType
+    extends PosVector3CoordinateType
+{
+
+    /**
+     * Optional here, so this is null when absent, unlike the required one on velocity intervals.
+     * The XML name keeps its underscore regardless of the Java field name.
+     */
+    @XmlAttribute(name = "vel_time_unit")
+    protected VelTimeUnitType velTimeUnit;
+
+    /**
+     * Ruft den Wert der velTimeUnit-Eigenschaft ab.
+     * 
+     * @return
+     *     possible object is
+     *     {@link VelTimeUnitType }
+     *     
+     */
+    public VelTimeUnitType getVelTimeUnit() {
+        return velTimeUnit;
+    }
+
+    /**
+     * Legt den Wert der velTimeUnit-Eigenschaft fest.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link VelTimeUnitType }
+     *     
+     */
+    public void setVelTimeUnit(VelTimeUnitType value) {
+        this.velTimeUnit = value;
+    }
+
+}
