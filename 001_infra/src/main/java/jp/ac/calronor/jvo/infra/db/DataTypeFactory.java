@@ -1,8 +1,11 @@
 package jp.ac.calronor.jvo.infra.db;
 
 import jp.ac.calronor.jvo.infra.BadParameterException;
+import jp.ac.calronor.jvo.infra.db.mysql.DataTypeForMySQL;
+import jp.ac.calronor.jvo.infra.db.oracle.DataTypeForOracle;
 import jp.ac.calronor.jvo.infra.db.pgsql.DataTypeForPGSPHERE;
 import jp.ac.calronor.jvo.infra.db.pgsql.DataTypeForPGSQL;
+import jp.ac.calronor.jvo.infra.db.sqlserver.DataTypeForSQLServer;
 import jp.ac.calronor.jvo.infra.log.JVOLogger;
 import jp.ac.calronor.jvo.infra.util.JVOProperties;
 
@@ -72,7 +75,7 @@ public class DataTypeFactory
 	{
 		DataType	dtype	= null;
 
-		// Only IDs 0 and 5 produce a type. IDs 1 to 4 log a warning and return null, and any other
+		// HiRDB (ID 2) has no type table: it logs a warning and returns null, and any other
 		// ID also returns null, so callers must handle null.
 		switch (dbms.getID())
 		{
@@ -86,21 +89,18 @@ public class DataTypeFactory
 				if (arraysize < 0)	arraysize = 0;
 				return dtype.getArrayInstance(arraysize);
 
-			case 1:
-				JVOLogger.warn("### mysql in not supported yet");
-				return null;
+			case 1:		// MySQL
+				return DataTypeForMySQL.getInstance(id, arraysize);
 
 			case 2:
 				JVOLogger.warn("### mysql in not supported yet");
 				return null;
 
-			case 3:
-				JVOLogger.warn("### mysql in not supported yet");
-				return null;
+			case 3:		// SQL Server
+				return DataTypeForSQLServer.getInstance(id, arraysize);
 
-			case 4:
-				JVOLogger.warn("### mysql in not supported yet");
-				return null;
+			case 4:		// Oracle
+				return DataTypeForOracle.getInstance(id, arraysize);
 
 			case 5:		// PostgreSQL with pgSphere
 				dtype = DataTypeForPGSPHERE.getInstance(id);
@@ -127,21 +127,18 @@ public class DataTypeFactory
 			case 0:		// PostgreSQL
 				return DataTypeForPGSQL.getInstance(javaSqlType, tname);
 
-			case 1:
-				JVOLogger.warn("### mysql in not supported yet");
-				return null;
+			case 1:		// MySQL
+				return DataTypeForMySQL.getInstance(javaSqlType, tname);
 
 			case 2:
 				JVOLogger.warn("### mysql in not supported yet");
 				return null;
 
-			case 3:
-				JVOLogger.warn("### mysql in not supported yet");
-				return null;
+			case 3:		// SQL Server
+				return DataTypeForSQLServer.getInstance(javaSqlType, tname);
 
-			case 4:
-				JVOLogger.warn("### mysql in not supported yet");
-				return null;
+			case 4:		// Oracle
+				return DataTypeForOracle.getInstance(javaSqlType, tname);
 
 			case 5:		// PostgreSQL with pgSphere
 				return DataTypeForPGSPHERE.getInstance(javaSqlType, tname);

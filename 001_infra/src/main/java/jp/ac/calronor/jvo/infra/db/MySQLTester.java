@@ -10,6 +10,7 @@ import java.sql.Statement;
 
 import jp.ac.calronor.jvo.infra.io.JVOFileWriter;
 import jp.ac.calronor.jvo.infra.log.JVOLogger;
+import jp.ac.calronor.jvo.infra.util.JVOProperties;
 
 /**
  * MySQL Client
@@ -47,7 +48,7 @@ public class MySQLTester
 			Class.forName("com.mysql.jdbc.Driver"); 
 
 			//  get a connection to the database 
-			String  url	= "jdbc:mysql://dbhost.example/frames";
+			String  url	= JVOProperties.getInstance().getProperty("mysqltester.url", "jdbc:mysql://dbhost.example/frames");
 			Connection conn = DriverManager.getConnection(url, "reader", passwd); 
 
 			DatabaseMetaData	meta	= conn.getMetaData();

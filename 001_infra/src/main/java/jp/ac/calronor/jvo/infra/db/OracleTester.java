@@ -6,6 +6,7 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 
 import jp.ac.calronor.jvo.infra.log.JVOLogger;
+import jp.ac.calronor.jvo.infra.util.JVOProperties;
 
 import oracle.jdbc.pool.OracleDataSource;
 
@@ -45,7 +46,7 @@ public class OracleTester
 			ods.setUser("dbuser");
 			ods.setPassword(passwd);
 
-			ods.setURL("jdbc:oracle:thin:@dbhost.example:1521:orcl");
+			ods.setURL(JVOProperties.getInstance().getProperty("oracletester.url", "jdbc:oracle:thin:@dbhost.example:1521:orcl"));
 
 			Connection conn = ods.getConnection();
 
