@@ -1,0 +1,46 @@
+package jp.ac.calronor.jvo.infra.band;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import jp.ac.calronor.jvo.infra.converter.ConverterForFluxDensity;
+import jp.ac.calronor.jvo.infra.converter.ConverterForWavelength;
+import jp.ac.calronor.jvo.infra.quantity.FluxDensity;
+import jp.ac.calronor.jvo.infra.quantity.Wavelength;
+import jp.ac.calronor.jvo.infra.units.EnergyUnitConverter;
+import jp.ac.calronor.jvo.infra.units.UnitForFluxDensity;
+import jp.ac.calronor.jvo.infra.units.UnitForWavelength;
+import jp.ac.calronor.jvo.infra.units.WaveLengthUnitConverter;
+
+import org.junit.Test;
+
+/**
+ * V12: 波長・周波数・エネルギーの単位変換、フラックス密度の変換、値と単位からの波長帯。
+ */
+public class BandUtilitiesTest {
+
+	@Test
+	public void convertsUnitsAndFindsBands() {
+		// ConverterForWavelength の main と同じ 1 nm -> Hz
+		Wavelength hz = ConverterForWavelength.convert(new Wavelength(1, UnitForWavelength.L_nm),
+				new Wavelength(0, UnitForWavelength.F_Hz));
+		assertEquals(2.99792458e17, hz.getValue(), 1e6);
+		assertEquals(UnitForWavelength.F_Hz, hz.getUnit());
+		// ConverterForFluxDensity の main と同じ K=18.4 (Vega) -> AB
+		FluxDensity ab = ConverterForFluxDensity.convert(
+				new FluxDensity(18.4, UnitForFluxDensity.MagVega, BandForInfrared.K),
+				new FluxDensity(0, UnitForFluxDensity.MagAB, BandForInfrared.K));
+		assertEquals(20.24, ab.getValue(), 0.01);
+
+		assertEquals(1.239842e-9, WaveLengthUnitConverter.convert(1.0, WaveLengthUnitConverter.KEV, WaveLengthUnitConverter.M), 1e-15);
+		assertEquals(59050.0, EnergyUnitConverter.convert(59.05, EnergyUnitConverter.JY, EnergyUnitConverter.MJY), 1e-9);
+
+		WavelengthBand opt = BandUtilities.getWavelengthBand(5500, "A");
+		assertTrue(opt instanceof BandForOptical);
+		assertEquals("OPT_5500.0A", opt.toString());
+		assertEquals("OPT_5000.0A", BandUtilities.getWavelengthBand(500, "nm").toString());
+		assertTrue(BandUtilities.getWavelengthBand(1500, "A") instanceof BandForUV);
+		assertTrue(BandUtilities.getWavelengthBand(100, "GHz") instanceof BandForMillimeter);
+		assertEquals(BandForInfrared.K, BandUtilities.getWavelengthBand("Ks"));
+	}
+}

@@ -1,0 +1,56 @@
+package jp.ac.calronor.jvo.infra.util;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.PrintWriter;
+import java.nio.file.Files;
+
+import jp.ac.calronor.jvo.infra.io.JVOFileReader;
+import jp.ac.calronor.jvo.infra.io.JVOFileWriter;
+
+import org.junit.Test;
+
+/**
+ * V13: コピー、カウンタ (count.dat)、CSV の行取り出し、Groovy、一時ファイル、日付。
+ */
+public class UtilitiesTest {
+
+	@Test
+	public void utilitiesWorkOnFilesTheyAreGiven() throws Throwable {
+		try (PrintWriter w = new PrintWriter("v13.csv")) {
+			w.print("# a\n# b\nx,1\ny,2\n# c\nz,3\n");
+		}
+		new File("v13-copy.csv").delete();
+		CommandUtilities.main(new String[] { "v13.csv", "v13-copy.csv" });
+		assertEquals(Files.readAllLines(new File("v13.csv").toPath()), Files.readAllLines(new File("v13-copy.csv").toPath()));
+
+		// Counter は 100 から 5 回数えて count.dat に 105、次の実行はそこから続ける
+		new File("count.dat").delete();
+		Counter.main(new String[0]);
+		assertEquals("105", new String(Files.readAllBytes(new File("count.dat").toPath())));
+		Counter.main(new String[0]);
+		assertEquals("110", new String(Files.readAllBytes(new File("count.dat").toPath())));
+		// FormedCounter (96, 2 桁) は 97, 98, 99 の次で上限 100 を越える
+		new File("count.dat").delete();
+		FormedCounter.main(new String[0]);
+		assertEquals("100", new String(Files.readAllBytes(new File("count.dat").toPath())));
+		FormedCounter c = new FormedCounter(6, 2);
+		assertEquals("07", c.getCountValue());
+
+		assertArrayEquals(new String[] { "x,1", "y,2", "z,3" }, CSVDataUtilities.getLineData("v13.csv", "#", true));
+		assertArrayEquals(new String[] { "y,2" }, CSVDataUtilities.getLineData("v13.csv", "#", true, 2, 1));
+		assertEquals(3, CSVDataUtilities.getLineNumber("v13.csv", "#", true));
+
+		assertEquals(55, GroovyUtilities.execute("def s = 0; (1..10).each { s += it }; s"));
+
+		String tmp = JVOFileWriter.getTempFilename(this);
+		assertTrue(tmp.startsWith(JVOProperties.getInstance().getProperty("tmp.dir")));
+		JVOFileWriter.write("line 1\n", tmp);
+		assertEquals("line 1", JVOFileReader.read(tmp).trim());
+
+		assertTrue(DateUtilities.getDate("GMT", "yyyy-MM-dd HH:mm z").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d GMT"));
+	}
+}
