@@ -1,9 +1,11 @@
 package jp.ac.calronor.jvo.infra.log;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.net.InetAddress;
+import java.nio.file.Files;
 import java.util.Calendar;
 
 import org.apache.log4j.LogManager;
@@ -24,12 +26,17 @@ public class LogSearcherJDBCTest {
 		Calendar from = Calendar.getInstance();
 		String host = InetAddress.getLocalHost().getHostName();
 
-		// JVOLogger の main を利用者どおり -Dlogger.properties 付きの JVM で (FATAL "test" を1行)
+		// JVOLogger の main を利用者どおり -Dlogger.properties 付きの JVM で (FATAL "test" を1行、
+		// ログファイルは logger.filename へ)
+		File logFile = new File("v11/jvo.log");
+		logFile.delete();
 		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-				"-Dlogger.properties=" + CONF, "-cp", System.getProperty("java.class.path"),
+				"-Dlogger.properties=" + CONF, "-Dlogger.filename=" + logFile.getAbsolutePath(),
+				"-cp", System.getProperty("java.class.path"),
 				JVOLogger.class.getName()).redirectErrorStream(true)
 				.redirectOutput(new File("jvologger-main.log")).start();
 		assertEquals(0, p.waitFor());
+		assertTrue(new String(Files.readAllBytes(logFile.toPath())).contains("FATAL [JVOLogger] test"));
 
 		// この JVM からの JVOLogger 呼び出し (INFO は表へ、DEBUG は Threshold=INFO で表に入らない)
 		PropertyConfigurator.configure(CONF);
@@ -62,6 +69,6 @@ public class LogSearcherJDBCTest {
 		assertEquals(getClass().getName(), rows[0].getClassName());
 		assertEquals("loggedRowsAreFoundByLevelClassHostAndTime", rows[0].getMethodName());
 		assertEquals("LogSearcherJDBCTest.java", rows[0].getFileName());
-		assertEquals(38, rows[0].getLineNum());
+		assertEquals(45, rows[0].getLineNum());
 	}
 }
