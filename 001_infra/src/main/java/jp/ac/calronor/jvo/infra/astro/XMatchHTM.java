@@ -139,8 +139,8 @@ public class XMatchHTM{
 
 	    double ra = record.ra;
 	    double dec = record.dec;
-	    // Arcseconds to degrees, e.g. 2 / 3600 ≈ 0.000556.
-	    double rad = (matchPrec/60)/60;
+	    // Arcseconds to arcminutes, the unit of the Circle radius, e.g. 2 / 60 ≈ 0.0333.
+	    double rad = matchPrec/60;
 
 	    Circle circle = new Circle(ra,dec, rad);
 

@@ -84,7 +84,7 @@ public class HtmUtilities {
 		try {
 			out = JVOFileWriter.open(fnOut);
 
-			Circle circle = new Circle(ra, dec, rad);
+			Circle circle = new Circle(ra, dec, rad*60); // arcmin
 
 			long[][] range = getHtmRange(circle, level, level);
 			int count = 0;
@@ -343,7 +343,7 @@ public class HtmUtilities {
                 double dec= Double.parseDouble(array[2]);
                 double rad= Double.parseDouble(array[3]);
 
-                Circle circle = new Circle(ra, dec, rad);
+                Circle circle = new Circle(ra, dec, rad*60); // arcmin
 
                 long[][] range = getHtmRange(circle, outputLevel, outputLevel);
                 for (int i = 0; i < range.length; i++) {
