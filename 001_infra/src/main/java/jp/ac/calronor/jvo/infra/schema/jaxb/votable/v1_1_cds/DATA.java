@@ -1,0 +1,120 @@
+
+package jp.ac.calronor.jvo.infra.schema.jaxb.votable.v1_1_cds;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+
+/**
+ * <p>Java class for anonymous complex type</p>.
+ *
+ * <p>The following schema fragment specifies the expected content contained within this class.</p>
+ *
+ * <pre>
+ * &lt;complexType&gt;
+ *   &lt;complexContent&gt;
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType"&gt;
+ *       &lt;choice&gt;
+ *         &lt;element ref="{http://vizier.u-strasbg.fr/xml/VOTable-1.1.xsd}TABLEDATA"/&gt;
+ *         &lt;element ref="{http://vizier.u-strasbg.fr/xml/VOTable-1.1.xsd}BINARY"/&gt;
+ *         &lt;element ref="{http://vizier.u-strasbg.fr/xml/VOTable-1.1.xsd}FITS"/&gt;
+ *       &lt;/choice&gt;
+ *     &lt;/restriction&gt;
+ *   &lt;/complexContent&gt;
+ * &lt;/complexType&gt;
+ * </pre>
+ *
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "tabledata",
+    "binary",
+    "fits"
+})
+@XmlRootElement(name = "DATA")
+public class DATA {
+
+    @XmlElement(name = "TABLEDATA")
+    protected TABLEDATA tabledata;
+    @XmlElement(name = "BINARY")
+    protected BINARY binary;
+    @XmlElement(name = "FITS")
+    protected FITS fits;
+
+    /**
+     * Gets the value of the tabledata property.
+     *
+     * @return
+     *     possible object is
+     *     {@link TABLEDATA }
+     *
+     */
+    public TABLEDATA getTABLEDATA() {
+        return tabledata;
+    }
+
+    /**
+     * Sets the value of the tabledata property.
+     *
+     * @param value
+     *     allowed object is
+     *     {@link TABLEDATA }
+     *
+     */
+    public void setTABLEDATA(TABLEDATA value) {
+        this.tabledata = value;
+    }
+
+    /**
+     * Gets the value of the binary property.
+     *
+     * @return
+     *     possible object is
+     *     {@link BINARY }
+     *
+     */
+    public BINARY getBINARY() {
+        return binary;
+    }
+
+    /**
+     * Sets the value of the binary property.
+     *
+     * @param value
+     *     allowed object is
+     *     {@link BINARY }
+     *
+     */
+    public void setBINARY(BINARY value) {
+        this.binary = value;
+    }
+
+    /**
+     * Gets the value of the fits property.
+     *
+     * @return
+     *     possible object is
+     *     {@link FITS }
+     *
+     */
+    public FITS getFITS() {
+        return fits;
+    }
+
+    /**
+     * Sets the value of the fits property.
+     *
+     * @param value
+     *     allowed object is
+     *     {@link FITS }
+     *
+     */
+    public void setFITS(FITS value) {
+        this.fits = value;
+    }
+
+}

@@ -1,0 +1,261 @@
+
+package jp.ac.calronor.jvo.infra.schema.jaxb.votable.v1_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlID;
+import javax.xml.bind.annotation.XmlIDREF;
+import javax.xml.bind.annotation.XmlSchemaType;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.adapters.CollapsedStringAdapter;
+import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
+
+
+/**
+ * <p>Java class for Values complex type</p>.
+ *
+ * <p>The following schema fragment specifies the expected content contained within this class.</p>
+ *
+ * <pre>
+ * &lt;complexType name="Values"&gt;
+ *   &lt;complexContent&gt;
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType"&gt;
+ *       &lt;sequence&gt;
+ *         &lt;element name="MIN" type="{http://www.ivoa.net/xml/VOTable/v1.2}Min" minOccurs="0"/&gt;
+ *         &lt;element name="MAX" type="{http://www.ivoa.net/xml/VOTable/v1.2}Max" minOccurs="0"/&gt;
+ *         &lt;element name="OPTION" type="{http://www.ivoa.net/xml/VOTable/v1.2}Option" maxOccurs="unbounded" minOccurs="0"/&gt;
+ *       &lt;/sequence&gt;
+ *       &lt;attribute name="ID" type="{http://www.w3.org/2001/XMLSchema}ID" /&gt;
+ *       &lt;attribute name="type" default="legal"&gt;
+ *         &lt;simpleType&gt;
+ *           &lt;restriction base="{http://www.w3.org/2001/XMLSchema}NMTOKEN"&gt;
+ *             &lt;enumeration value="legal"/&gt;
+ *             &lt;enumeration value="actual"/&gt;
+ *           &lt;/restriction&gt;
+ *         &lt;/simpleType&gt;
+ *       &lt;/attribute&gt;
+ *       &lt;attribute name="null" type="{http://www.w3.org/2001/XMLSchema}token" /&gt;
+ *       &lt;attribute name="ref" type="{http://www.w3.org/2001/XMLSchema}IDREF" /&gt;
+ *     &lt;/restriction&gt;
+ *   &lt;/complexContent&gt;
+ * &lt;/complexType&gt;
+ * </pre>
+ *
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "Values", propOrder = {
+    "min",
+    "max",
+    "option"
+})
+public class Values {
+
+    @XmlElement(name = "MIN")
+    protected Min min;
+    @XmlElement(name = "MAX")
+    protected Max max;
+    @XmlElement(name = "OPTION")
+    protected List<Option> option;
+    @XmlAttribute(name = "ID")
+    @XmlJavaTypeAdapter(CollapsedStringAdapter.class)
+    @XmlID
+    @XmlSchemaType(name = "ID")
+    protected String id;
+    @XmlAttribute(name = "type")
+    @XmlJavaTypeAdapter(CollapsedStringAdapter.class)
+    protected String type;
+    @XmlAttribute(name = "null")
+    @XmlJavaTypeAdapter(CollapsedStringAdapter.class)
+    @XmlSchemaType(name = "token")
+    protected String _null;
+    @XmlAttribute(name = "ref")
+    @XmlIDREF
+    @XmlSchemaType(name = "IDREF")
+    protected Object ref;
+
+    /**
+     * Gets the value of the min property.
+     *
+     * @return
+     *     possible object is
+     *     {@link Min }
+     *
+     */
+    public Min getMIN() {
+        return min;
+    }
+
+    /**
+     * Sets the value of the min property.
+     *
+     * @param value
+     *     allowed object is
+     *     {@link Min }
+     *
+     */
+    public void setMIN(Min value) {
+        this.min = value;
+    }
+
+    /**
+     * Gets the value of the max property.
+     *
+     * @return
+     *     possible object is
+     *     {@link Max }
+     *
+     */
+    public Max getMAX() {
+        return max;
+    }
+
+    /**
+     * Sets the value of the max property.
+     *
+     * @param value
+     *     allowed object is
+     *     {@link Max }
+     *
+     */
+    public void setMAX(Max value) {
+        this.max = value;
+    }
+
+    /**
+     * Gets the value of the option property.
+     *
+     * <p>This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the option property.</p>
+     *
+     * <p>
+     * For example, to add a new item, do as follows:
+     * </p>
+     * <pre>
+     * getOPTION().add(newItem);
+     * </pre>
+     *
+     *
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link Option }
+     * </p>
+     *
+     *
+     * @return
+     *     The value of the option property.
+     */
+    public List<Option> getOPTION() {
+        if (option == null) {
+            option = new ArrayList<Option>();
+        }
+        return this.option;
+    }
+
+    /**
+     * Gets the value of the id property.
+     *
+     * @return
+     *     possible object is
+     *     {@link String }
+     *
+     */
+    public String getID() {
+        return id;
+    }
+
+    /**
+     * Sets the value of the id property.
+     *
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *
+     */
+    public void setID(String value) {
+        this.id = value;
+    }
+
+    /**
+     * Gets the value of the type property.
+     *
+     * @return
+     *     possible object is
+     *     {@link String }
+     *
+     */
+    public String getType() {
+        if (type == null) {
+            return "legal";
+        } else {
+            return type;
+        }
+    }
+
+    /**
+     * Sets the value of the type property.
+     *
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *
+     */
+    public void setType(String value) {
+        this.type = value;
+    }
+
+    /**
+     * Gets the value of the null property.
+     *
+     * @return
+     *     possible object is
+     *     {@link String }
+     *
+     */
+    public String getNull() {
+        return _null;
+    }
+
+    /**
+     * Sets the value of the null property.
+     *
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *
+     */
+    public void setNull(String value) {
+        this._null = value;
+    }
+
+    /**
+     * Gets the value of the ref property.
+     *
+     * @return
+     *     possible object is
+     *     {@link Object }
+     *
+     */
+    public Object getRef() {
+        return ref;
+    }
+
+    /**
+     * Sets the value of the ref property.
+     *
+     * @param value
+     *     allowed object is
+     *     {@link Object }
+     *
+     */
+    public void setRef(Object value) {
+        this.ref = value;
+    }
+
+}
