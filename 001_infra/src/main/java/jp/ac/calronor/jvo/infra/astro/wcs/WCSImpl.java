@@ -304,11 +304,10 @@ public class WCSImpl implements WCS
 					// When no PC keywords exist, the identity matrix is used. CDELT is then still
 					// required, so its absence propagates as FITSException.
 					JVOLogger.warn("PC matrix not found. Use default PC matrix");
-					pc = new double[4];
+					// The identity is NAXIS by NAXIS, row by row like getPC, as the loop below reads it.
+					pc = new double[getNAXIS() * getNAXIS()];
 					pc[0] = 1.0;
-					pc[1] = 0.0;
-					pc[2] = 0.0;
-					pc[3] = 1.0;
+					pc[getNAXIS() + 1] = 1.0;
 
 					cdelt = getCDELT();
 				}
