@@ -1,0 +1,75 @@
+package jp.ac.calronor.jvo.infra.schema.axis.adql.v1_0;
+
+/**
+ * Represents expressions like A Or B.
+ */
+public class UnionSearchType extends SearchType implements java.io.Serializable {
+    private SearchType[] condition;
+
+    public UnionSearchType() {
+    }
+
+    public SearchType[] getCondition() {
+        return condition;
+    }
+
+    public void setCondition(SearchType[] condition) {
+        this.condition = condition;
+    }
+
+    public SearchType getCondition(int i) {
+        return this.condition[i];
+    }
+
+    public void setCondition(int i, SearchType _value) {
+        this.condition[i] = _value;
+    }
+
+    // Type metadata
+    private static org.apache.axis.description.TypeDesc typeDesc =
+        new org.apache.axis.description.TypeDesc(UnionSearchType.class, true);
+
+    static {
+        typeDesc.setXmlType(new javax.xml.namespace.QName("http://www.ivoa.net/xml/ADQL/v1.0", "unionSearchType"));
+        org.apache.axis.description.ElementDesc elemField = new org.apache.axis.description.ElementDesc();
+        elemField.setFieldName("condition");
+        elemField.setXmlName(new javax.xml.namespace.QName("", "Condition"));
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.ivoa.net/xml/ADQL/v1.0", "searchType"));
+        elemField.setMinOccurs(0);
+        elemField.setNillable(false);
+        elemField.setMaxOccursUnbounded(true);
+        typeDesc.addFieldDesc(elemField);
+    }
+
+    /**
+     * Return type metadata object
+     */
+    public static org.apache.axis.description.TypeDesc getTypeDesc() {
+        return typeDesc;
+    }
+
+    /**
+     * Get Custom Serializer
+     */
+    public static org.apache.axis.encoding.Serializer getSerializer(
+           java.lang.String mechType,
+           java.lang.Class _javaType,
+           javax.xml.namespace.QName _xmlType) {
+        return
+          new org.apache.axis.encoding.ser.BeanSerializer(
+            _javaType, _xmlType, typeDesc);
+    }
+
+    /**
+     * Get Custom Deserializer
+     */
+    public static org.apache.axis.encoding.Deserializer getDeserializer(
+           java.lang.String mechType,
+           java.lang.Class _javaType,
+           javax.xml.namespace.QName _xmlType) {
+        return
+          new org.apache.axis.encoding.ser.BeanDeserializer(
+            _javaType, _xmlType, typeDesc);
+    }
+
+}
