@@ -406,7 +406,7 @@ public class VOTableConverter
 		boolean maxIncl = false;
 		if (values.getMAX() != null)
 		{
-			maxValue = values.getMAX().getValue();
+			maxValue = values.getMAX().getValue2();
 			if (values.getMAX().getInclusive().equals(Yesno.YES))
 				maxIncl = true;
 			else
@@ -418,7 +418,7 @@ public class VOTableConverter
 		boolean minIncl = false;
 		if (values.getMIN() != null)
 		{
-			minValue = values.getMIN().getValue();
+			minValue = values.getMIN().getValue2();
 			if (values.getMIN().getInclusive().equals(Yesno.YES))
 				minIncl = true;
 			else
@@ -957,7 +957,7 @@ public class VOTableConverter
 		if (values == null) return null;
 		
 		MIN min = new MIN();
-		min.setValue(values.getMinValue());
+		min.setValue2(values.getMinValue());
 		
 		if (values.getMinInclusive())
 		{
@@ -976,7 +976,7 @@ public class VOTableConverter
 		if (values == null) return null;
 		
 		MAX max = new MAX();
-		max.setValue(values.getMaxValue());
+		max.setValue2(values.getMaxValue());
 		
 		if (values.getMaxInclusive())
 		{
