@@ -47,13 +47,25 @@ public class VOTableDataIterator implements Iterator {
 	}
 
 	/**
-	 * Turns false only after a next() call has run into END_DOCUMENT.
+	 * Reads ahead to the next TR start tag, so it turns false as soon as no row is left.
 	 */
 	public boolean hasNext() {
 		if (end) {
 			return false;
 		}
-		return true;
+		try {
+			while (eventType != XmlPullParser.END_DOCUMENT
+					&& !(eventType == XmlPullParser.START_TAG && "TR".equals(xpp.getName()))) {
+				eventType = xpp.next();
+			}
+		} catch (Exception e) {
+			JVOLogger.error("*** Error: " + e.getMessage(), e);
+			end = true;
+		}
+		if (eventType == XmlPullParser.END_DOCUMENT) {
+			end = true;
+		}
+		return !end;
 	}
 
 	public Object next() throws NoSuchElementException {

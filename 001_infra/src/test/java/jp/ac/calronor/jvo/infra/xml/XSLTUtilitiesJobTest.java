@@ -1,0 +1,32 @@
+package jp.ac.calronor.jvo.infra.xml;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.ByteArrayInputStream;
+import java.io.StringReader;
+
+import jp.ac.calronor.jvo.infra.VOException;
+import jp.ac.calronor.jvo.infra.data.votable.VOTableJobsTest;
+
+import org.junit.Test;
+
+public class XSLTUtilitiesJobTest {
+
+    /** V9: the transform the main runs, with a stylesheet listing the FIELD names of a VOTable. */
+    @Test
+    public void transformsVOTable() throws Exception {
+        String xsl = "<xsl:stylesheet version=\"1.0\" xmlns:xsl=\"http://www.w3.org/1999/XSL/Transform\""
+            + " xmlns:v=\"http://www.ivoa.net/xml/VOTable/v1.1\"><xsl:output method=\"text\"/>"
+            + "<xsl:template match=\"/\"><xsl:for-each select=\"//v:FIELD\"><xsl:value-of select=\"@name\"/>;"
+            + "</xsl:for-each></xsl:template></xsl:stylesheet>";
+        String out = XSLTUtilities.transform(new ByteArrayInputStream(xsl.getBytes("UTF-8")),
+            new StringReader(VOTableJobsTest.votable("1.1")));
+        assertEquals("RA;MAG;NAME;", out);
+    }
+
+    /** XMLUtilities picks the binding from the root namespace and refuses one it does not know. */
+    @Test(expected = VOException.class)
+    public void unknownNamespace() throws Exception {
+        XMLUtilities.deserialize("<VOTABLE xmlns=\"http://example.org/none\"/>");
+    }
+}
