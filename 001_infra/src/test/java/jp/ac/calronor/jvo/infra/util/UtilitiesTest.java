@@ -14,7 +14,7 @@ import jp.ac.calronor.jvo.infra.io.JVOFileWriter;
 import org.junit.Test;
 
 /**
- * V13: コピー、カウンタ (count.dat)、CSV の行取り出し、Groovy、一時ファイル、日付。
+ * V13: コピー、カウンタ (count.dat)、CSV の行取り出し、Groovy、一時ファイル、座標、日付。
  */
 public class UtilitiesTest {
 
@@ -50,6 +50,13 @@ public class UtilitiesTest {
 		assertTrue(tmp.startsWith(JVOProperties.getInstance().getProperty("tmp.dir")));
 		JVOFileWriter.write("line 1\n", tmp);
 		assertEquals("line 1", JVOFileReader.read(tmp).trim());
+
+		// 座標: "ra dec"、60 進 (時:分:秒 度:分:秒)、座標系の変換、半径の単位
+		assertArrayEquals(new double[] { 10.625, 41.2 }, Coordinate.parseRegionCenter("00:42:30 +41:12:00"), 1e-9);
+		assertArrayEquals(new double[] { 10.8, -41.7 }, Coordinate.parseRegionCenter("10.8 , -41.7", "J2000_FK5"), 1e-9);
+		assertArrayEquals(new double[] { 266.405, -28.936 }, Coordinate.parseRegionCenter("0 0", "GALACTIC"), 1e-3);
+		assertArrayEquals(new double[] { 0.6407, 0.2784 }, Coordinate.parseRegionCenter("00:00:00 +00:00:00", "B1950_FK4"), 1e-4);
+		assertEquals(0.5, Coordinate.getRadiusOfDeg("30", "arcmin"), 1e-12);
 
 		assertTrue(DateUtilities.getDate("GMT", "yyyy-MM-dd HH:mm z").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d GMT"));
 	}
