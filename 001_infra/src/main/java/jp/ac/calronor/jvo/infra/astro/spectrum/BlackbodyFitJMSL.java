@@ -30,7 +30,7 @@ public class BlackbodyFitJMSL {
     	// first estimate of amplitude
     	double s = 0.0D;
     	for (int i = 0; i < specData.length; i ++) {
-    		double y = model(param, specData[i][0]);
+    		double y = model(param, xdata[i]);
     		s = s + specData[i][1] / y;
     	}
     	// Mean flux ratio to the unit-amplitude model at temperature 10000, over all points. Zero

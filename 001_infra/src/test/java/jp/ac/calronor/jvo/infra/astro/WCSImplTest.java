@@ -1,0 +1,38 @@
+package jp.ac.calronor.jvo.infra.astro;
+
+import static org.junit.Assert.assertEquals;
+
+import jp.ac.calronor.jvo.infra.astro.wcs.WCS;
+import jp.ac.calronor.jvo.infra.astro.wcs.WCSImpl;
+import jp.ac.calronor.jvo.infra.astro.wcs.WCSUtilities;
+
+import org.junit.Test;
+
+public class WCSImplTest {
+
+	/** TAN ヘッダのピクセル座標から天球座標へ、さらに B1950・銀河座標との変換。 */
+	@Test
+	public void pixelToSkyAndFrames() throws Exception {
+		WCSImpl wcs = new WCSImpl();
+		wcs.setWCS(new int[] { 100, 100 }, new double[] { 101.853603, -16.754852 },
+				new double[] { 50.5, 50.5 }, new double[] { -0.01, 0.0, 0.0, 0.01 }, "TAN", "FK5");
+		double[] ref = WCSUtilities.pix2wcs(wcs, new double[] { 50.5, 50.5 }, WCS.WCS_BEST, 0.0);
+		assertEquals(101.853603, ref[0], 1e-9);
+		assertEquals(-16.754852, ref[1], 1e-9);
+		// 10 pixels north: 0.1 deg of arc, tan(0.1 deg) on the plane, so dec = dec0 + atan(...)
+		double[] north = WCSUtilities.pix2wcs(wcs, new double[] { 50.5, 60.5 }, WCS.WCS_BEST, 0.0);
+		assertEquals(101.853603, north[0], 1e-9);
+		assertEquals(-16.654852, north[1], 1e-6);
+
+		// Sirius: B1950 (101.295, -16.699) -> J2000 -> galactic
+		double[] j2000 = WCSUtilities.fk425(101.295, -16.699);
+		assertEquals(101.853603, j2000[0], 1e-5);
+		assertEquals(-16.754852, j2000[1], 1e-5);
+		double[] gal = WCSUtilities.fk52gal(j2000[0], j2000[1]);
+		assertEquals(227.504711, gal[0], 1e-5);
+		assertEquals(-8.418953, gal[1], 1e-5);
+		double[] back = WCSUtilities.gal2fk5(gal[0], gal[1]);
+		assertEquals(j2000[0], back[0], 1e-9);
+		assertEquals(j2000[1], back[1], 1e-9);
+	}
+}

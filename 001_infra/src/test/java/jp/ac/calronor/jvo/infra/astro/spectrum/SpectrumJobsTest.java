@@ -1,0 +1,98 @@
+package jp.ac.calronor.jvo.infra.astro.spectrum;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintWriter;
+
+import nom.tam.fits.BasicHDU;
+import nom.tam.fits.Fits;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class SpectrumJobsTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	/** エシェル 6 次数の同定線から、次数のずれ 40 と 2 次元波長解を求める。 */
+	@Test
+	public void fitSpecLineFindsOrderOffsetAndSolution() {
+		FitSpecLine fit = new FitSpecLine(2, 1);
+		for (int ap = 1; ap <= 6; ap++) {
+			for (int k = 0; k < 6; k++) {
+				double pix = 100 + 350 * k + 7 * ap;
+				fit.add(ap, pix, lambda(ap + 40, pix), 1.0);
+			}
+		}
+		fit.execute();
+		assertEquals(40, fit.getOffset());
+		assertEquals(lambda(43, 1000.0), fit.predict(3, 1000.0), 1e-6);
+	}
+
+	private static double lambda(int order, double pix) {
+		double d = pix - 1000;
+		return (240000.0 + 2.0 * d + 1e-4 * d * d) / order;
+	}
+
+	/** ThAr スペクトルの輝線を比較スペクトル・線リストと照合し、波長 = 600 + 0.0018 pix を得る。 */
+	@Test
+	public void identifySpecLineCalibratesThAr() throws Exception {
+		double[][] lines = { { 123.4, 400 }, { 260.0, 120 }, { 388.7, 900 }, { 501.2, 250 },
+				{ 655.5, 600 }, { 790.1, 150 }, { 905.0, 700 }, { 1040.3, 300 }, { 1188.8, 1000 },
+				{ 1302.6, 200 }, { 1450.0, 500 }, { 1597.7, 350 } };
+		float[] flux = new float[2000];
+		for (int i = 0; i < flux.length; i++) {
+			double v = 10.0 + 0.05 * Math.sin(i * 2.3) + 0.05 * Math.cos(i * 0.71);
+			for (double[] l : lines) {
+				v += l[1] * Math.exp(-(i - l[0]) * (i - l[0]) / 4.5);
+			}
+			flux[i] = (float) v;
+		}
+		Fits f = new Fits();
+		BasicHDU<?> hdu = Fits.makeHDU(flux);
+		hdu.getHeader().addValue("CRVAL1", 0.0, "");
+		hdu.getHeader().addValue("CDELT1", 1.0, "");
+		hdu.getHeader().addValue("CRPIX1", 0.0, "");
+		f.addHDU(hdu);
+		File fits = tmp.newFile("thar.fits");
+		try (DataOutputStream out = new DataOutputStream(new FileOutputStream(fits))) {
+			f.write(out);
+		}
+		File thar = tmp.newFile("thar.dat");
+		File comp = tmp.newFile("line-all.dat");
+		try (PrintWriter w = new PrintWriter(thar); PrintWriter c = new PrintWriter(comp)) {
+			w.println("# nm");
+			c.println("# name1 name2 order wavelength(A) flux");
+			for (double[] l : lines) {
+				w.println(600.0 + 0.0018 * l[0]);
+				c.println("ThAr red 1 " + (6000.0 + 0.018 * l[0]) + " " + l[1]);
+			}
+			w.println("601.93");
+		}
+
+		// as IdentifySpecLine.main does for each spectrum of the file
+		SpectrumData data = FitsSpectralDataReader.readData(fits.getPath())[0];
+		FindFeatureOrg op = new FindFeatureOrg();
+		op.setThreshold(100.0);
+		op.setMinWidth(7);
+		op.setMaxWidth(20);
+		op.setData(data);
+		op.execute();
+		IdentifySpecLine id = new IdentifySpecLine(thar.getPath(), comp.getPath());
+		id.setPixSizeRange(0.001, 0.003);
+		id.setMaxError(0.01);
+		id.setMaxLine(10);
+		id.setMaxBase(op.getAve() + op.getSig() * 3);
+		id.setLineFeatures(op.getLineFeatures(), 598.2, 605.4);
+		id.execute();
+
+		IdentifySpecLine.MatchResult r = id.getBestResult();
+		assertEquals(600.0, r.getCrval(), 0.003);
+		assertEquals(0.0018, r.getCdelt(), 1e-6);
+	}
+}
