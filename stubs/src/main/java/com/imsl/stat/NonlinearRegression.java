@@ -71,7 +71,7 @@ public class NonlinearRegression {
 
     /**
      * Bound on the scaled step. commons-math3's optimizer has no fixed bound: its trust region
-     * starts at the initial trust region and follows the fit, so this is only kept.
+     * starts at the initial trust region and follows the fit, so the value is not used.
      */
     public void setMaxStepsize(double maxStepsize) { }
 
