@@ -10,6 +10,7 @@ import javax.xml.bind.JAXBElement;
 import javax.xml.bind.JAXBException;
 import javax.xml.bind.JAXBIntrospector;
 import javax.xml.bind.Marshaller;
+import javax.xml.namespace.QName;
 import javax.xml.stream.XMLInputFactory;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
@@ -17,6 +18,8 @@ import javax.xml.transform.stream.StreamSource;
 
 import jp.ac.calronor.jvo.infra.VOException;
 import jp.ac.calronor.jvo.infra.data.Namespace;
+import jp.ac.calronor.jvo.infra.schema.jaxb.voresource.v1_0.Resource;
+import jp.ac.calronor.jvo.infra.schema.jaxb.voresource.v1_0.ResourceForRI;
 
 /**
  * XML文字列とJAXBオブジェクトの相互変換を行うユーティリティクラス。
@@ -32,6 +35,24 @@ public class XMLUtilities {
      * 生成済みのJAXBContext（コンテキストパスまたはクラス名をキーとする）
      */
     private static Map<String, JAXBContext> contextMap = new HashMap<String, JAXBContext>();
+
+    /**
+     * レジストリ・レコード（VOResource 1.0 と拡張スキーマ）のJAXBパッケージ。xsi:typeで指定された
+     * Resourceのサブクラスを解決できるよう、まとめて一つのコンテキストにする。
+     */
+    private static final String REGISTRY_CONTEXT_PATH = "jp.ac.calronor.jvo.infra.schema.jaxb.voresource.v1_0"
+        + ":jp.ac.calronor.jvo.infra.schema.jaxb.vodataservice.v1_0"
+        + ":jp.ac.calronor.jvo.infra.schema.jaxb.vodataservice.v1_1"
+        + ":jp.ac.calronor.jvo.infra.schema.jaxb.voregistry.v1_0"
+        + ":jp.ac.calronor.jvo.infra.schema.jaxb.standards.v1_0"
+        + ":jp.ac.calronor.jvo.infra.schema.jaxb.cone.v1_0"
+        + ":jp.ac.calronor.jvo.infra.schema.jaxb.siap.v1_0"
+        + ":jp.ac.calronor.jvo.infra.schema.jaxb.siap.v1_1"
+        + ":jp.ac.calronor.jvo.infra.schema.jaxb.ssap.v0_4"
+        + ":jp.ac.calronor.jvo.infra.schema.jaxb.ssap.v1_0"
+        + ":jp.ac.calronor.jvo.infra.schema.jaxb.tapregext.v1_0"
+        + ":jp.ac.calronor.jvo.infra.schema.jaxb.vositables.v1_0"
+        + ":jp.ac.calronor.jvo.infra.schema.jaxb.stc.v1_30";
 
     static {
         contextPathMap.put(Namespace.NS_VOTABLE_V1_0, "jp.ac.calronor.jvo.infra.schema.jaxb.votable.v1_0");
@@ -50,6 +71,15 @@ public class XMLUtilities {
      */
     public static Object deserialize(String xml) throws VOException {
         String namespace = getRootNamespace(xml);
+        if (Namespace.NS_RegistryIF_V1.equals(namespace) || Namespace.NS_VOResource_V1.equals(namespace)) {
+            // ri:Resource (vr:Resource) の要素宣言は無いので、Resourceとして読み、xsi:typeのサブクラスを返す
+            try {
+                return getContext(REGISTRY_CONTEXT_PATH).createUnmarshaller()
+                    .unmarshal(new StreamSource(new StringReader(xml)), Resource.class).getValue();
+            } catch (JAXBException e) {
+                throw new VOException("failed to deserialize : " + e, e);
+            }
+        }
         String contextPath = contextPathMap.get(namespace);
         if (contextPath == null) {
             throw new VOException("unsupported namespace : " + namespace);
@@ -90,7 +120,18 @@ public class XMLUtilities {
     public static String serialize(Object obj) throws VOException {
         try {
             Class<?> c = (obj instanceof JAXBElement) ? ((JAXBElement<?>) obj).getDeclaredType() : obj.getClass();
-            Marshaller m = getContext(c).createMarshaller();
+            JAXBContext context;
+            if (obj instanceof ResourceForRI || obj instanceof Resource) {
+                // レジストリ・レコードは ri:Resource（ResourceForRI）または vr:Resource として、
+                // 実際のクラスをxsi:typeに書く
+                String ns = (obj instanceof ResourceForRI) ? Namespace.NS_RegistryIF_V1 : Namespace.NS_VOResource_V1;
+                Resource res = (obj instanceof ResourceForRI) ? ((ResourceForRI) obj).getResource() : (Resource) obj;
+                obj = new JAXBElement<Resource>(new QName(ns, "Resource"), Resource.class, res);
+                context = getContext(REGISTRY_CONTEXT_PATH);
+            } else {
+                context = getContext(c);
+            }
+            Marshaller m = context.createMarshaller();
             m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
             StringWriter sw = new StringWriter();
             m.marshal(obj, sw);
