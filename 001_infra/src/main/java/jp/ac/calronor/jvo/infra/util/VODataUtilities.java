@@ -1329,14 +1329,19 @@ public class VODataUtilities {
 
             String id = (String) param.getClass().getMethod("getID", (Class[]) null).invoke(param, (Object[]) null);
 
-            String datatype = (String) param.getClass().getMethod("getDatatype", (Class[]) null).invoke(param,
+            // The JAXB datatype is the DataType enum: its value() is the XML name, e.g. "double".
+            Object datatypeObj = param.getClass().getMethod("getDatatype", (Class[]) null).invoke(param,
                 (Object[]) null);
+            String datatype = (datatypeObj == null) ? null
+                : (String) datatypeObj.getClass().getMethod("value", (Class[]) null).invoke(datatypeObj, (Object[]) null);
 
             String precision = (String) param.getClass().getMethod("getPrecision", (Class[]) null).invoke(param,
                 (Object[]) null);
 
-            String width = (String) param.getClass().getMethod("getWidth", (Class[]) null).invoke(param,
+            // The JAXB width is a BigInteger.
+            Object widthObj = param.getClass().getMethod("getWidth", (Class[]) null).invoke(param,
                 (Object[]) null);
+            String width = (widthObj == null) ? null : widthObj.toString();
 
             String utype = (String) param.getClass().getMethod("getUtype", (Class[]) null).invoke(param, (Object[]) null);
 
@@ -2266,7 +2271,7 @@ public class VODataUtilities {
         // continue the sequence. For example, lists of 3 and 2 FIELDs numbered from 0 get C0, C1,
         // C2 and then C3, C4, and the calls return 3 and 5. The FIELD objects are changed in
         // place, so the VOTABLE that owns them sees the new IDs.
-        Map<String, String> fidMap = new HashMap<String, String>();
+        Map<String, FIELD> fidMap = new HashMap<String, FIELD>();
 
         int findex = startID;
         for (int i = 0; i < flist.size(); i++) {
@@ -2278,7 +2283,7 @@ public class VODataUtilities {
                 field.setID(newID);
                 JVOLogger.trace(i + " " + field.getName() + " : " + oldID + " --> " + newID + " " + field);
 
-                fidMap.put(oldID, newID);
+                fidMap.put(oldID, field);
 
                 // name = ID
                 if ((field.getName() == null) || "".equals(field.getName())) {
@@ -2304,9 +2309,13 @@ public class VODataUtilities {
                         FIELDref fref = (FIELDref) refList.get(k);
 
                         String oldID = ((FIELD) fref.getRef()).getID();
-                        String newID = (String) fidMap.get(oldID);
-                        fref.setRef(newID);
-                        JVOLogger.debug(i + " " + "FIELDref" + " : " + oldID + " --> " + newID + " " + fref);
+                        // ref is an IDREF and holds the FIELD itself, which carries the new ID. A
+                        // FIELD renumbered in place is already the one referred to.
+                        FIELD newField = fidMap.get(oldID);
+                        if (newField != null) {
+                            fref.setRef(newField);
+                        }
+                        JVOLogger.debug(i + " " + "FIELDref" + " : " + oldID + " --> " + ((FIELD) fref.getRef()).getID() + " " + fref);
                     }
                 }
             }
@@ -2542,7 +2551,8 @@ public class VODataUtilities {
             VOTABLE vot1 = (VOTABLE) XMLUtilities.deserialize(JVOFileReader.read(argv[0]), VOTABLE.class);
             VOTABLE vot2 = (VOTABLE) XMLUtilities.deserialize(JVOFileReader.read(argv[1]), VOTABLE.class);
 
-            VODataUtilities.merge(vot1, 1, vot2);
+            VOTABLE vot3 = VODataUtilities.merge(vot1, 1, vot2);
+            JVOLogger.debug("merged = " + serialize(vot3));
         } catch (Exception e) {
             JVOLogger.error("error", e);
         }
