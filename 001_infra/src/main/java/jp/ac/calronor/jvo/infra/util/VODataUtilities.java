@@ -3515,7 +3515,7 @@ public class VODataUtilities {
                         // A colon in the first token marks sexagesimal input. Otherwise both
                         // tokens are read as decimal degrees.
                         if (coords[0].indexOf(":") >= 0) {
-                            ra = AstroUtilities.sexag2degForDec(coords[0]);
+                            ra = AstroUtilities.sexag2degForRa(coords[0]);
                             dec = AstroUtilities.sexag2degForDec(coords[1]);
                         } else {
                             ra = Double.parseDouble(coords[0]);

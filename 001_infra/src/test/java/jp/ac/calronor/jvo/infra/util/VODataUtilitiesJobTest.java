@@ -74,9 +74,9 @@ public class VODataUtilitiesJobTest {
         assertTrue(xml, xml.contains("<FIELDref ref=\"C3\"/>") && xml.contains("<FIELD ID=\"C3\""));
     }
 
-    /** The main's toText writes the FIELD header lines and the rows separated by spaces. */
+    /** The main's toText writes the FIELD header lines and the rows separated by spaces; parse-vor reads a CatalogService record. */
     @Test
-    public void toTextMain() throws Exception {
+    public void mainCommands() throws Exception {
         File in = tmp.newFile("in.xml");
         Files.write(in.toPath(), VOTableJobsTest.votable("1.1").getBytes(StandardCharsets.UTF_8));
         File out = new File(tmp.getRoot(), "out.txt");
@@ -84,5 +84,22 @@ public class VODataUtilitiesJobTest {
         List<String> lines = Files.readAllLines(out.toPath(), StandardCharsets.UTF_8);
         assertEquals("# 1 RA null [deg]", lines.get(0));
         assertTrue(lines.toString(), lines.contains("12.25 9.8 star C"));
+
+        File vor = tmp.newFile("vor.xml");
+        Files.write(vor.toPath(), ("<ri:Resource xmlns:ri=\"http://www.ivoa.net/xml/RegistryInterface/v1.0\""
+            + " xmlns:vs=\"http://www.ivoa.net/xml/VODataService/v1.0\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\""
+            + " xsi:type=\"vs:CatalogService\" status=\"active\"><title>Cat</title><identifier>ivo://sample.example/cat</identifier>"
+            + "</ri:Resource>").getBytes(StandardCharsets.UTF_8));
+        VODataUtilities.main(new String[] {"parse-vor", vor.getPath()});
+    }
+
+    /** createVOTable turns "ra dec" lines, decimal or sexagesimal (RA in hours), into ra/dec rows. */
+    @Test
+    public void createsTableFromCoordinates() throws Exception {
+        VOTABLE vot = VODataUtilities.createVOTable("10.5 -5.25\n10:00:00 -05:15:00");
+        List<TR> rows = vot.getRESOURCE().get(0).getTABLE().get(0).getDATA().getTABLEDATA().getTR();
+        assertEquals("10.5", rows.get(0).getTD().get(0).getValue());
+        assertEquals(150.0, Double.parseDouble(rows.get(1).getTD().get(0).getValue()), 1e-9);
+        assertEquals(-5.25, Double.parseDouble(rows.get(1).getTD().get(1).getValue()), 1e-9);
     }
 }
