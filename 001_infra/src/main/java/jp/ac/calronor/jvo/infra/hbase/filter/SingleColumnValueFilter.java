@@ -1,5 +1,9 @@
 package jp.ac.calronor.jvo.infra.hbase.filter;
 
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
+
 import org.apache.hadoop.hbase.KeyValue;
 import org.apache.hadoop.hbase.filter.CompareFilter;
 import org.apache.hadoop.hbase.filter.Filter;
@@ -23,6 +27,12 @@ public class SingleColumnValueFilter extends org.apache.hadoop.hbase.filter.Sing
 	 */
 	private Class valueType = null;
 	
+	/**
+	 * コンストラクタ。 region server は readFields の前にこれで生成する。
+	 */
+	public SingleColumnValueFilter() {
+	}
+
 	/**
 	 * コンストラクタ。
 	 * 
@@ -178,6 +188,26 @@ public class SingleColumnValueFilter extends org.apache.hadoop.hbase.filter.Sing
 		return code;
     }
     
+	@Override
+	public void readFields(final DataInput in) throws IOException {
+		super.readFields(in);
+		String typeName = in.readUTF();
+		try {
+			this.valueType = typeName.length() == 0 ? null : Class.forName(typeName);
+		} catch (ClassNotFoundException e) {
+			throw new IOException(e.getMessage());
+		}
+		// The condition value is the comparator's bytes, which the parent has read back.
+		this.conditionColumn = Bytes.toString(getQualifier());
+		this.conditionValue = getObjectValue(getComparator().getValue(), valueType);
+	}
+
+	@Override
+	public void write(final DataOutput out) throws IOException {
+		super.write(out);
+		out.writeUTF(valueType == null ? "" : valueType.getName());
+	}
+
     /*
      * valueTypeに従って、対応するObjectに変換する。
      */

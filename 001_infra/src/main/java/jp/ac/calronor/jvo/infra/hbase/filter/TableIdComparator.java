@@ -1,5 +1,7 @@
 package jp.ac.calronor.jvo.infra.hbase.filter;
 
+import java.util.Arrays;
+
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.apache.hadoop.hbase.filter.BinaryComparator;
@@ -40,6 +42,14 @@ public class TableIdComparator extends BinaryComparator {
             tableId = Bytes.toInt(this.getValue());
         }
         return tableId - keyToTableId(value);
+    }
+
+    /*
+     * HBase 0.94 の filter はこの形で呼ぶ。
+     */
+    @Override
+    public int compareTo(byte[] value, int offset, int length) {
+        return compareTo(Arrays.copyOfRange(value, offset, offset + length));
     }
 
     /*
