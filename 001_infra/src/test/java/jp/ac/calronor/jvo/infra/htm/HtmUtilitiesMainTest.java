@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** HTM ツール (HtmUtilities main) の htmList と circle2htm: 半径は度で与える。 */
+/** HTM ツール (HtmUtilities main): htmList と circle2htm の半径は度で与える。 */
 public class HtmUtilitiesMainTest {
 
 	@Test
@@ -32,5 +32,24 @@ public class HtmUtilitiesMainTest {
 		assertTrue(ids.contains(String.valueOf(HtmUtilities.radecToHtm(12, 30.0, 10.0499))));
 		assertTrue(!ids.contains(String.valueOf(HtmUtilities.radecToHtm(12, 30.0, 10.2))));
 		assertEquals(ids, Arrays.asList(Files.readAllLines(new File("circle.txt").toPath()).get(0).split(",")));
+	}
+
+	/** wcs2htm: 0.1 度角の TAN 画像 (150, 2) の四辺形に触れる trixel */
+	@Test
+	public void wcs2htmCoversTheImage() throws Exception {
+		try (PrintWriter w = new PrintWriter("wcs.txt")) {
+			w.println("img1 2 100 100 50.5 50.5 150.0 2.0 -0.001 0 0 0.001 FK5 TAN");
+		}
+		HtmUtilities.main(new String[] {"wcs2htm", "-i", "wcs.txt", "-o", "wcshtm.txt", "-l", "10"});
+
+		List<String> ids = new ArrayList<String>();
+		for (String line : Files.readAllLines(new File("wcshtm.txt").toPath())) {
+			String[] f = line.split(",");
+			assertEquals("img1", f[0]);
+			ids.add(f[1]);
+		}
+		assertTrue(ids.contains(String.valueOf(HtmUtilities.radecToHtm(10, 150.0, 2.0))));
+		assertTrue(ids.contains(String.valueOf(HtmUtilities.radecToHtm(10, 150.049, 2.049))));
+		assertTrue(!ids.contains(String.valueOf(HtmUtilities.radecToHtm(10, 150.2, 2.2))));
 	}
 }
