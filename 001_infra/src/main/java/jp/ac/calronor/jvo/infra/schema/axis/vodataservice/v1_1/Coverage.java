@@ -4,11 +4,21 @@ package jp.ac.calronor.jvo.infra.schema.axis.vodataservice.v1_1;
  * A description of how a resource's contents or behavior maps to the sky, to time, and to frequency space.
  */
 public class Coverage implements java.io.Serializable {
+    private java.lang.Object STCResourceProfile;
+
     private Waveband[] waveband;
 
     private java.lang.Float regionOfRegard;
 
     public Coverage() {
+    }
+
+    public java.lang.Object getSTCResourceProfile() {
+        return STCResourceProfile;
+    }
+
+    public void setSTCResourceProfile(java.lang.Object STCResourceProfile) {
+        this.STCResourceProfile = STCResourceProfile;
     }
 
     public Waveband[] getWaveband() {
@@ -42,6 +52,13 @@ public class Coverage implements java.io.Serializable {
     static {
         typeDesc.setXmlType(new javax.xml.namespace.QName("http://www.ivoa.net/xml/VODataService/v1.1", "Coverage"));
         org.apache.axis.description.ElementDesc elemField = new org.apache.axis.description.ElementDesc();
+        elemField.setFieldName("STCResourceProfile");
+        elemField.setXmlName(new javax.xml.namespace.QName("http://www.ivoa.net/xml/STC/stc-v1.30.xsd", "STCResourceProfile"));
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "anyType"));
+        elemField.setMinOccurs(0);
+        elemField.setNillable(false);
+        typeDesc.addFieldDesc(elemField);
+        elemField = new org.apache.axis.description.ElementDesc();
         elemField.setFieldName("waveband");
         elemField.setXmlName(new javax.xml.namespace.QName("", "waveband"));
         elemField.setXmlType(new javax.xml.namespace.QName("http://www.ivoa.net/xml/VODataService/v1.1", "Waveband"));
