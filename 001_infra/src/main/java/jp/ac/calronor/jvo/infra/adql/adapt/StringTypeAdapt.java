@@ -1,0 +1,61 @@
+package jp.ac.calronor.jvo.infra.adql.adapt;
+
+import jp.ac.calronor.jvo.infra.adql.intr.LiteralType;
+import jp.ac.calronor.jvo.infra.adql.intr.StringType;
+import jp.ac.calronor.jvo.infra.log.JVOLogger;
+
+/**
+ * {@link jp.ac.calronor.jvo.infra.adql.intr.StringType StringType} クラスをラップするアダプタクラス。
+ * 文字列リテラルは引用符で囲んで出力する。
+ */
+public class StringTypeAdapt extends LiteralTypeAdapt {
+
+    private StringType o;
+
+    public StringTypeAdapt(StringType o) {
+        super(o);
+        this.o = o;
+    }
+
+    /**
+     * 引用符なしの値を返す。
+     */
+    public String getStringValue() {
+        return o.getValue();
+    }
+
+    /**
+     * Compares the two values as strings; factor is not used. A literal that is not a
+     * string is logged, then throws.
+     */
+    public boolean compareTo(LiteralType lt, String cmp, double factor) {
+        if (!(lt instanceof StringType)) {
+            String msg = "Illegal type for string comparison : " + lt.getClass().getName();
+            JVOLogger.error("*** error : " + msg);
+            throw new IllegalArgumentException(msg);
+        }
+        int c = String.valueOf(getStringValue()).compareTo(String.valueOf(lt.getStringValue()));
+        if ("=".equals(cmp)) {
+            return c == 0;
+        } else if (">".equals(cmp)) {
+            return c > 0;
+        } else if (">=".equals(cmp)) {
+            return c >= 0;
+        } else if ("<".equals(cmp)) {
+            return c < 0;
+        } else if ("<=".equals(cmp)) {
+            return c <= 0;
+        } else if ("<>".equals(cmp) || "!=".equals(cmp)) {
+            return c != 0;
+        }
+        String msg = "unkown comparator : " + cmp;
+        throw new IllegalArgumentException(msg);
+    }
+
+    /**
+     * 引用符で囲んだ値を返す。例: 'R'
+     */
+    public String toString() {
+        return "'" + getStringValue() + "'";
+    }
+}
