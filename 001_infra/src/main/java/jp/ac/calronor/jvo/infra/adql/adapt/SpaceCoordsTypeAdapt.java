@@ -5,7 +5,9 @@ import edu.jhu.htm.core.HTMindexImp;
 
 import jp.ac.calronor.jvo.infra.InvalidFormatException;
 import jp.ac.calronor.jvo.infra.adql.ADQLException;
+import jp.ac.calronor.jvo.infra.adql.intr.LiteralType;
 import jp.ac.calronor.jvo.infra.adql.intr.SpaceCoordsType;
+import jp.ac.calronor.jvo.infra.adql.intr.SpaceRegionType;
 import jp.ac.calronor.jvo.infra.astro.AstroUtilities;
 import jp.ac.calronor.jvo.infra.lang.ParseException;
 import jp.ac.calronor.jvo.infra.lang.STCParser;
@@ -125,6 +127,16 @@ public class SpaceCoordsTypeAdapt extends StringTypeAdapt {
             JVOLogger.error("*** error : " + e.getMessage(), e);
             return -1;
         }
+    }
+
+    /**
+     * WITHIN は座標が領域 lt の内側にあれば true を返す。その他は文字列として比較する。
+     */
+    public boolean compareTo(LiteralType lt, String cmp, double factor) {
+        if ("WITHIN".equalsIgnoreCase(cmp) && lt instanceof SpaceRegionType) {
+            return ((SpaceRegionType) lt).contains(o);
+        }
+        return super.compareTo(lt, cmp, factor);
     }
 
     /**

@@ -8,6 +8,7 @@ import edu.jhu.htm.geometry.Rect;
 
 import jp.ac.calronor.jvo.infra.InvalidFormatException;
 import jp.ac.calronor.jvo.infra.adql.ADQLException;
+import jp.ac.calronor.jvo.infra.adql.intr.LiteralType;
 import jp.ac.calronor.jvo.infra.adql.intr.SpaceCoordsType;
 import jp.ac.calronor.jvo.infra.adql.intr.SpaceRegionType;
 import jp.ac.calronor.jvo.infra.astro.AstroUtilities;
@@ -393,6 +394,16 @@ public class SpaceRegionTypeAdapt extends StringTypeAdapt {
     private static double[] normalize(double[] a) {
         double len = Math.sqrt(dot(a, a));
         return new double[] {a[0] / len, a[1] / len, a[2] / len};
+    }
+
+    /**
+     * OVERLAPS は領域 lt と重なれば true を返す。その他は文字列として比較する。
+     */
+    public boolean compareTo(LiteralType lt, String cmp, double factor) {
+        if ("OVERLAPS".equalsIgnoreCase(cmp) && lt instanceof SpaceRegionType) {
+            return overlapsWith((SpaceRegionType) lt);
+        }
+        return super.compareTo(lt, cmp, factor);
     }
 
     /**

@@ -118,6 +118,18 @@ public class ObjectFactoryTest {
         return region;
     }
 
+    private AtomType atom(jp.ac.calronor.jvo.infra.adql.intr.LiteralType literal) {
+        AtomType atom = f.createAtomType();
+        atom.setLiteral(literal);
+        return atom;
+    }
+
+    private AtomType point(double ra, double dec) throws Exception {
+        SpaceCoordsType p = f.createSpaceCoordsType();
+        p.setCoords(new double[] {ra, dec});
+        return atom(p);
+    }
+
     /** 円と箱の内外判定、重なり判定、大きさの単位。 */
     @Test
     public void circleAndBoxContainAndOverlap() throws Exception {
@@ -139,6 +151,12 @@ public class ObjectFactoryTest {
         assertTrue(box.overlapsWith(far));
         assertFalse(far.overlapsWith(region("BOX", 30.0, 0.0, 0.2, 0.2)));
         assertFalse(circle.overlapsWith(region("Circle", 30.25, 0.0, 0.1)));
+
+        // 定数の WITHIN / OVERLAPS は内外判定・重なり判定で評価される
+        assertTrue(compare(point(30.05, 0.05), "WITHIN", atom(circle)).evaluate().booleanValue());
+        assertFalse(compare(point(30.08, 0.08), "WITHIN", atom(circle)).evaluate().booleanValue());
+        assertTrue(compare(atom(box), "OVERLAPS", atom(circle)).evaluate().booleanValue());
+        assertFalse(compare(atom(far), "OVERLAPS", atom(circle)).evaluate().booleanValue());
 
         // 6 分角 = 0.1 度
         SpaceRegionType arcmin = region("Circle", 30.0, 0.0, 1.0);
