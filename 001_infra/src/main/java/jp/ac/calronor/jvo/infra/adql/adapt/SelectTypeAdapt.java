@@ -959,17 +959,24 @@ public class SelectTypeAdapt extends CommonTypeAdapt {
     }
 
     /**
-     * Searches only top-level primary tables, so tables inside joins are not found. Returns null
-     * for a null alias or no match.
+     * Searches the primary tables of FROM, and the tables inside joins. Returns null for a null
+     * alias or no match.
      */
     public PrimaryTableType getTableByAlias(String alias) {
         if (alias == null) {
             return null;
         }
         List<FromTableType> tlist = source.getFrom().getTable();
+        return getTableByAlias(alias, tlist);
+    }
+
+    private PrimaryTableType getTableByAlias(String alias, List<FromTableType> tlist) {
         for (int i = 0; i < tlist.size(); i++) {
             if (tlist.get(i) instanceof JoinTableType) {
-                // SKIP
+                PrimaryTableType t2 = getTableByAlias(alias, ((JoinTableType) tlist.get(i)).getTables());
+                if (t2 != null) {
+                    return t2;
+                }
             } else {
                 if (tlist.get(i) instanceof PrimaryTableType) {
                     PrimaryTableType t = (PrimaryTableType) tlist.get(i);

@@ -1,0 +1,48 @@
+package jp.ac.calronor.jvo.infra.adql;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Map;
+
+import org.junit.Test;
+
+/**
+ * 問い合わせからの交差照合条件 (L3) と HTTP パラメータ (L4)。
+ */
+public class ADQLRewriteAndParamQueryTest {
+
+    /** L3: distance(a, b) < d から交差照合の 2 テーブルと距離を取り出す。 */
+    @Test
+    public void extractsCrossMatchFromDistance() throws Exception {
+        SelectSQL select = new SelectSQLImpl("SELECT o.ra, i.flux FROM ivo://jvo/sxds:opt o, ivo://jvo/swire:ir i"
+                + " WHERE distance((o.ra, o.dec), (i.ra, i.dec)) < 2 [arcsec] AND o.mag < 23");
+        XMatchParameter xmatch = ADQLUtilities.extractXmatchCondition(select, "o", "i");
+        assertEquals("O", xmatch.getTable1());
+        assertEquals("I", xmatch.getTable2());
+        assertEquals(2.0, xmatch.getDistance(), 0.0);
+    }
+
+    /** L4: SIAP (Region の箱), コーン検索 (Circle 関数), TAP のパラメータ。 */
+    @Test
+    public void derivesHttpParameters() throws Exception {
+        SelectSQL siap = new SelectSQLImpl(
+                "SELECT * FROM ivo://jvo/img:frames WHERE Region('Box 150.0 2.0 0.2 0.3') AND band = 'R'");
+        Map siapParams = siap.getParamQuery().getParameters();
+        assertEquals("150.0,2.0", siapParams.get("POS"));
+        assertEquals("0.2,0.3", siapParams.get("SIZE"));
+        assertEquals("R", siapParams.get("BAND"));
+
+        SelectSQL cone = new SelectSQLImpl(
+                "SELECT TOP 5 * FROM ivo://jvo/cat:main t WHERE t.region = Circle(150.0, 2.0, 0.1)");
+        Map coneParams = cone.getParamQueryForConeSearch().getParameters();
+        assertEquals("150.0", coneParams.get("RA"));
+        assertEquals("2.0", coneParams.get("DEC"));
+        assertEquals("0.1", coneParams.get("SR"));
+
+        Map tapParams = cone.getParamQueryForTAP().getParameters();
+        assertEquals("5", tapParams.get("MAXREC"));
+        assertTrue((String) tapParams.get("QUERY"), ((String) tapParams.get("QUERY"))
+                .startsWith("SELECT TOP 5 * FROM MAIN AS T WHERE T.REGION = Circle("));
+    }
+}
