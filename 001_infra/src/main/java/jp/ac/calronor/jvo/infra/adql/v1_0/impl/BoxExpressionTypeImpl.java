@@ -259,14 +259,15 @@ public class BoxExpressionTypeImpl extends SpaceExpressionTypeImpl implements Bo
 			sb.append(",");
 		}
 		if(getCenter() instanceof PointExpressionType) {
+			// ADQL の BOX(x, y, w, h) の形で中心を二つの座標として出力する。
 			PointExpressionType center = (PointExpressionType)getCenter();
-			sb.append(center);
+			sb.append(center.getX()).append(", ").append(center.getY());
 		} else {
 			sb.append(getCenter().toString());
 		}
-		sb.append(",");
+		sb.append(", ");
 		sb.append(getSizeX().toString());
-		sb.append(",");
+		sb.append(", ");
 		sb.append(getSizeY().toString());
 		sb.append(")");
 		return sb.toString();

@@ -310,7 +310,7 @@ public class CircleExpressionTypeImpl extends SpaceExpressionTypeImpl implements
 		} else {
 			sb.append(getCenter().toString());
 		}
-		sb.append(",");
+		sb.append(", ");
 		sb.append(getRadius().toString());
 		sb.append(")");
 		return sb.toString();
