@@ -12,10 +12,12 @@ import jp.ac.calronor.jvo.infra.adql.SelectSQL;
 import jp.ac.calronor.jvo.infra.data.votable.VOTable;
 import jp.ac.calronor.jvo.infra.io.JVOFileReader;
 import jp.ac.calronor.jvo.infra.log.JVOLogger;
+import jp.ac.calronor.jvo.infra.util.JVOProperties;
 
 /**
  * A service proxy which resolves an object name to coordinates through the
- * HEASARC coordinate converter.
+ * name resolver at the URL of the setting nameresolver.url (by default the HEASARC coordinate
+ * converter).
  * <p>
  * If the name cannot be resolved, the returned result has the status "NG".
  */
@@ -37,7 +39,7 @@ public class NameResolverProxy extends ServiceProxyHTTP {
         return r;
       }
 
-      URL serviceURL = new URL(resolver);
+      URL serviceURL = new URL(JVOProperties.getInstance().getProperty("nameresolver.url", resolver));
 
       String[] param = new String[2];
 

@@ -5,6 +5,7 @@ import java.net.SocketTimeoutException;
 import jp.ac.calronor.jvo.infra.VOException;
 import jp.ac.calronor.jvo.infra.adql.SelectSQL;
 import jp.ac.calronor.jvo.infra.data.votable.VOTable;
+import jp.ac.calronor.jvo.infra.io.JVOFileReader;
 import jp.ac.calronor.jvo.infra.log.JVOLogger;
 import jp.ac.calronor.jvo.infra.schema.jaxb.votable.v1_1.VOTABLE;
 import jp.ac.calronor.jvo.infra.util.VODataUtilities;
@@ -52,7 +53,7 @@ public class ServiceProxyHTTPForSIAP extends ServiceProxyHTTP {
 		// Same fallback as the cone search proxy: on any exception the input string is returned
 		// instead of a VOTABLE.
 		try{
-			Object obj = VODataUtilities.deserialize( str );
+			Object obj = VODataUtilities.deserialize( JVOFileReader.read(str) );
 			VOTABLE vot = VODataUtilities.translate( obj );
 			return vot;
 			

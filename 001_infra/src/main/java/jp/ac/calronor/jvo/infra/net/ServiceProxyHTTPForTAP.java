@@ -5,6 +5,7 @@ import java.net.SocketTimeoutException;
 import jp.ac.calronor.jvo.infra.VOException;
 import jp.ac.calronor.jvo.infra.adql.SelectSQL;
 import jp.ac.calronor.jvo.infra.data.votable.VOTable;
+import jp.ac.calronor.jvo.infra.io.JVOFileReader;
 import jp.ac.calronor.jvo.infra.log.JVOLogger;
 import jp.ac.calronor.jvo.infra.schema.jaxb.votable.v1_1.VOTABLE;
 import jp.ac.calronor.jvo.infra.util.VODataUtilities;
@@ -61,7 +62,7 @@ public class ServiceProxyHTTPForTAP extends ServiceProxyHTTP {
 		// On any parse failure the raw string is returned, so the result is either a VOTABLE or
 		// the input String.
 		try{
-			Object obj = VODataUtilities.deserialize( str );
+			Object obj = VODataUtilities.deserialize( JVOFileReader.read(str) );
 			VOTABLE vot = VODataUtilities.translate( obj );
 			return vot;
 			
