@@ -16,6 +16,7 @@ package jp.ac.calronor.jvo.stubs.net;
  *   /resolver?CoordVal=name              HTML page with the object's coordinates
  *   /soap?wsdl, /soap                    WSDL, and SOAP 1.1 rpc/encoded answers of countInCone
  *   /data/<file>                         FITS header of the image or spectrum of that access URL
+ *   /                                    the list of these paths
  * Run: java jp.ac.calronor.jvo.stubs.net.VOServiceServer <port>
  */
 
@@ -114,6 +115,8 @@ public class VOServiceServer {
             soap(ex, body);
         } else if (path.startsWith("/data/")) {
             data(ex, path);
+        } else if (path.equals("/")) {
+            send(ex, 200, "text/plain", "VO service stand-in: /cone /siap /ssap /tap/sync /tap/tables /resolver /soap\n");
         } else {
             send(ex, 404, "text/plain", "not found: " + path + "\n");
         }
