@@ -18,10 +18,6 @@ public class DefaultJAXBContextImpl
         this.gi = gi;
     }
 
-    public GrammarInfo getGrammarInfo() {
-        return gi;
-    }
-
     /**
      * Creates an instance of the implementation class of the given interface.
      */

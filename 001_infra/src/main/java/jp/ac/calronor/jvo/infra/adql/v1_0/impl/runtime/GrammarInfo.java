@@ -2,15 +2,10 @@ package jp.ac.calronor.jvo.infra.adql.v1_0.impl.runtime;
 
 /**
  * Keeps the information about the grammar of the schema:
- * root elements and the implementation classes of the interfaces.
+ * the implementation classes of the interfaces.
  */
 public interface GrammarInfo
 {
-    /**
-     * Returns the interface bound to the given root element, or null.
-     */
-    Class getRootElement( String namespaceUri, String localName );
-
     /**
      * Returns the implementation class of the given interface, or null.
      */

@@ -2,19 +2,12 @@ package jp.ac.calronor.jvo.infra.adql.v1_0.impl.runtime;
 
 import java.util.Map;
 
-import javax.xml.namespace.QName;
-
 /**
  * Keeps the information about the grammar of the schema,
  * as built by the static part of the ObjectFactory.
  */
 public class GrammarInfoImpl implements GrammarInfo
 {
-    /**
-     * Map from {@link QName}s of the root elements to their interfaces.
-     */
-    private final Map rootTagMap;
-
     /**
      * Map from interfaces to the names of their implementation classes.
      */
@@ -26,16 +19,12 @@ public class GrammarInfoImpl implements GrammarInfo
     private final Class objectFactoryClass;
 
     /**
-     * The maps are kept by reference: the ObjectFactory fills them after this constructor.
+     * The map is kept by reference: the ObjectFactory fills it after this constructor.
+     * The root elements are not kept: no ADQL document is read.
      */
     public GrammarInfoImpl( Map _rootTagMap, Map _defaultImplementationMap, Class _objectFactoryClass ) {
-        this.rootTagMap = _rootTagMap;
         this.defaultImplementationMap = _defaultImplementationMap;
         this.objectFactoryClass = _objectFactoryClass;
-    }
-
-    public final Class getRootElement( String namespaceUri, String localName ) {
-        return (Class)rootTagMap.get(new QName(namespaceUri, localName));
     }
 
     public final Class getDefaultImplementation( Class javaContentInterface ) {
