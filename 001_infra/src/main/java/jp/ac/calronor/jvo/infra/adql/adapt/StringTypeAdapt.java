@@ -35,21 +35,8 @@ public class StringTypeAdapt extends LiteralTypeAdapt {
             throw new IllegalArgumentException(msg);
         }
         int c = String.valueOf(getStringValue()).compareTo(String.valueOf(lt.getStringValue()));
-        if ("=".equals(cmp)) {
-            return c == 0;
-        } else if (">".equals(cmp)) {
-            return c > 0;
-        } else if (">=".equals(cmp)) {
-            return c >= 0;
-        } else if ("<".equals(cmp)) {
-            return c < 0;
-        } else if ("<=".equals(cmp)) {
-            return c <= 0;
-        } else if ("<>".equals(cmp) || "!=".equals(cmp)) {
-            return c != 0;
-        }
-        String msg = "unkown comparator : " + cmp;
-        throw new IllegalArgumentException(msg);
+        // the order of the two strings is that of c and 0
+        return IntegerTypeAdapt.evaluate(c, 0, cmp);
     }
 
     /**
