@@ -54,15 +54,32 @@ public class SpaceCoordsTypeAdapt extends StringTypeAdapt {
      */
     public void setCoords(String[] ra, String[] dec) throws ADQLException {
         try {
-            double[] coords = new double[2];
-            coords[0] = AstroUtilities.sexag2degForRa(join(ra));
-            coords[1] = AstroUtilities.sexag2degForDec(join(dec));
-            o.setCoords(coords);
+            o.setCoords(sexag2deg(ra, dec));
             sexag = new String[][] {ra, dec};
         } catch (InvalidFormatException e) {
             JVOLogger.error(e.getMessage(), e);
             throw new ADQLException(e.getMessage());
         }
+    }
+
+    /**
+     * 60進数の座標 (ra = {時,分,秒}, dec = {度,分,秒}) を度 {ra, dec} にする。
+     */
+    static double[] sexag2deg(String[] ra, String[] dec) throws InvalidFormatException {
+        return new double[] {
+            AstroUtilities.sexag2degForRa(join(ra)),
+            AstroUtilities.sexag2degForDec(join(dec))
+        };
+    }
+
+    /**
+     * 座標 {ra, dec} (度) を60進数 ({時,分,秒}, {度,分,秒}) にする。
+     */
+    static String[][] deg2sexag(double[] c) {
+        return new String[][] {
+            AstroUtilities.deg2sexagForRa(c[0]).split("[hm]"),
+            AstroUtilities.deg2sexagForDec(c[1]).split("[dm]")
+        };
     }
 
     private static String join(String[] a) {
@@ -106,14 +123,7 @@ public class SpaceCoordsTypeAdapt extends StringTypeAdapt {
      * 座標を60進数 ({時,分,秒}, {度,分,秒}) で返す。
      */
     public String[][] getCoordsBySexag() {
-        if (sexag != null) {
-            return sexag;
-        }
-        double[] c = o.getCoords();
-        return new String[][] {
-            AstroUtilities.deg2sexagForRa(c[0]).split("[hm]"),
-            AstroUtilities.deg2sexagForDec(c[1]).split("[dm]")
-        };
+        return sexag != null ? sexag : deg2sexag(o.getCoords());
     }
 
     /**

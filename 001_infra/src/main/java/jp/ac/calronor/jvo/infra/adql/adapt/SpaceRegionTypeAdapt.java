@@ -74,29 +74,12 @@ public class SpaceRegionTypeAdapt extends StringTypeAdapt {
     public void setRegion(String shape, String[] ra, String[] dec, double[] size)
             throws ADQLException {
         try {
-            double[] coords = new double[2];
-            coords[0] = AstroUtilities.sexag2degForRa(join(ra));
-            coords[1] = AstroUtilities.sexag2degForDec(join(dec));
-            o.setRegion(shape, coords, size);
+            o.setRegion(shape, SpaceCoordsTypeAdapt.sexag2deg(ra, dec), size);
             sexag = new String[][] {ra, dec};
         } catch (InvalidFormatException e) {
             JVOLogger.error(e.getMessage(), e);
             throw new ADQLException(e.getMessage());
         }
-    }
-
-    private static String join(String[] a) {
-        StringBuffer sb = new StringBuffer();
-        for (int i = 0; i < a.length; i++) {
-            if (a[i] == null) {
-                continue;
-            }
-            if (sb.length() > 0) {
-                sb.append(" ");
-            }
-            sb.append(a[i]);
-        }
-        return sb.toString();
     }
 
     /**
@@ -188,14 +171,7 @@ public class SpaceRegionTypeAdapt extends StringTypeAdapt {
      * 中心座標を60進数 ({時,分,秒}, {度,分,秒}) で返す。
      */
     public String[][] getCoordsBySexag() {
-        if (sexag != null) {
-            return sexag;
-        }
-        double[] c = o.getCoords();
-        return new String[][] {
-            AstroUtilities.deg2sexagForRa(c[0]).split("[hm]"),
-            AstroUtilities.deg2sexagForDec(c[1]).split("[dm]")
-        };
+        return sexag != null ? sexag : SpaceCoordsTypeAdapt.deg2sexag(o.getCoords());
     }
 
     public boolean contains(SpaceCoordsType coords) {
