@@ -1083,8 +1083,7 @@ public class SelectTypeAdapt extends CommonTypeAdapt {
             String qname = column.getQualifiedName();
             int index = -1;
             // The qualifier is the text before the first dot, e.g. "a.ra" gives "a". A leading dot
-            // counts as unqualified. Lookup by alias covers only top-level tables; lookup by name
-            // also descends into joins.
+            // counts as unqualified. Lookup by alias and by name both descend into joins.
             if (qname != null && !"".equals(qname)) {
                 index = qname.indexOf(".");
             }
