@@ -2309,9 +2309,10 @@ public class VODataUtilities {
                         FIELDref fref = (FIELDref) refList.get(k);
 
                         String oldID = ((FIELD) fref.getRef()).getID();
-                        // ref is an IDREF and holds the FIELD itself, which carries the new ID. A
-                        // FIELD renumbered in place is already the one referred to.
-                        FIELD newField = fidMap.get(oldID);
+                        // ref is an IDREF and holds the FIELD itself. A FIELD of this list is
+                        // renumbered in place and is already the one referred to; a FIELDref copied
+                        // from another table refers to that table's FIELD and takes its copy here.
+                        FIELD newField = flist.contains(fref.getRef()) ? null : fidMap.get(oldID);
                         if (newField != null) {
                             fref.setRef(newField);
                         }

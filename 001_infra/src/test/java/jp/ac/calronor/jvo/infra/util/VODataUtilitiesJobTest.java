@@ -68,10 +68,14 @@ public class VODataUtilitiesJobTest {
         assertEquals("X", rows.get(0).getTD().get(5).getValue());
 
         String grouped = table("1.1", ns, ROWS).replace("<DATA>", "<GROUP><FIELDref ref=\"ra\"/></GROUP><DATA>");
+        // vot2's IDs are ones the renumbering gives to its other FIELDs: its GROUP must still refer to DEC
+        String grouped2 = table("1.1", ns, ROWS).replace("\"ra\"", "\"C1\"").replace("\"dec\"", "\"C2\"")
+            .replace("<DATA>", "<GROUP><FIELDref ref=\"C2\"/></GROUP><DATA>");
         VOTABLE merged = VODataUtilities.merge((VOTABLE) VODataUtilities.deserialize(grouped), 1,
-            (VOTABLE) VODataUtilities.deserialize(table("1.1", ns, ROWS)));
+            (VOTABLE) VODataUtilities.deserialize(grouped2));
         String xml = VODataUtilities.serialize(merged);
         assertTrue(xml, xml.contains("<FIELDref ref=\"C3\"/>") && xml.contains("<FIELD ID=\"C3\""));
+        assertTrue(xml, xml.contains("<FIELDref ref=\"C1\"/>"));
     }
 
     /** The main's toText writes the FIELD header lines and the rows separated by spaces; parse-vor reads a CatalogService record. */
