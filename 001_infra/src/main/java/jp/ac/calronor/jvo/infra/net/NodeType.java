@@ -30,10 +30,6 @@ public final class NodeType {
 
   public static final NodeType TAP = new NodeType(_TAP);
 
-  public int value() {
-    return value;
-  }
-
   /**
    * Codes outside 0..3 raise BadParameterException.
    */

@@ -7,8 +7,4 @@ public class ErrorResponse extends org.apache.axis.AxisFault implements java.io.
 
     public ErrorResponse() {
     }
-
-    public ErrorResponse(java.lang.String message) {
-        super(message);
-    }
 }

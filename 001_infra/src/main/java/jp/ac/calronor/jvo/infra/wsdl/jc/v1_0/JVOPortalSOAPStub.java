@@ -65,10 +65,6 @@ public class JVOPortalSOAPStub extends org.apache.axis.client.Stub implements jp
         return oper;
     }
 
-    public JVOPortalSOAPStub() throws org.apache.axis.AxisFault {
-         this(null);
-    }
-
     public JVOPortalSOAPStub(java.net.URL endpointURL, javax.xml.rpc.Service service) throws org.apache.axis.AxisFault {
          this(service);
          super.cachedEndpoint = endpointURL;

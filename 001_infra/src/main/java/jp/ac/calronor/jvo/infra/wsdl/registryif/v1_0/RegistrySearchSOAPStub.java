@@ -118,10 +118,6 @@ public class RegistrySearchSOAPStub extends org.apache.axis.client.Stub {
         }
     }
 
-    public RegistrySearchSOAPStub() throws org.apache.axis.AxisFault {
-         this(null);
-    }
-
     public RegistrySearchSOAPStub(java.net.URL endpointURL, javax.xml.rpc.Service service) throws org.apache.axis.AxisFault {
          this(service);
          super.cachedEndpoint = endpointURL;

@@ -22,10 +22,6 @@ public class VOSpaceBindingStub extends org.apache.axis.client.Stub implements V
         _operations = new org.apache.axis.description.OperationDesc[] {oper};
     }
 
-    public VOSpaceBindingStub() throws org.apache.axis.AxisFault {
-         this(null);
-    }
-
     public VOSpaceBindingStub(java.net.URL endpointURL, javax.xml.rpc.Service service) throws org.apache.axis.AxisFault {
          this(service);
          super.cachedEndpoint = endpointURL;

@@ -134,10 +134,6 @@ public class JVORegistrySearchSOAPStub extends org.apache.axis.client.Stub imple
         return oper;
     }
 
-    public JVORegistrySearchSOAPStub() throws org.apache.axis.AxisFault {
-         this(null);
-    }
-
     public JVORegistrySearchSOAPStub(java.net.URL endpointURL, javax.xml.rpc.Service service) throws org.apache.axis.AxisFault {
          this(service);
          super.cachedEndpoint = endpointURL;
