@@ -263,7 +263,7 @@ public class XMLUtilities {
     /**
      * cls を Axis の型情報が示す型名で登録し、続けてその親クラスとプロパティのクラスを登録する。
      */
-    private static void registerAxisType(org.apache.axis.encoding.TypeMapping tm, Class<?> cls, java.util.Set<Class<?>> registered)
+    public static void registerAxisType(org.apache.axis.encoding.TypeMapping tm, Class<?> cls, java.util.Set<Class<?>> registered)
         throws java.beans.IntrospectionException {
         while (cls.isArray()) {
             cls = cls.getComponentType();

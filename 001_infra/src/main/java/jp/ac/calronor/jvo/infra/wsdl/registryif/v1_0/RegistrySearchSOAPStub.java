@@ -21,7 +21,7 @@ public class RegistrySearchSOAPStub extends org.apache.axis.client.Stub {
     /**
      * Classes sent or received: the answer, every kind of record it may hold (written with
      * xsi:type) and the ADQL conditions of a search; the classes they refer to are added by
-     * register.
+     * XMLUtilities.registerAxisType.
      */
     private static final Class[] TYPES = {
         VOResources.class,
@@ -94,30 +94,6 @@ public class RegistrySearchSOAPStub extends org.apache.axis.client.Stub {
         return oper;
     }
 
-    /**
-     * Registers cls with the serializers its Axis type metadata names, then its superclass and the
-     * classes of its properties, once each.
-     */
-    private static void register(org.apache.axis.client.Call call, Class cls, java.util.Set registered) throws java.beans.IntrospectionException {
-        while (cls.isArray()) {
-            cls = cls.getComponentType();
-        }
-        org.apache.axis.description.TypeDesc desc = org.apache.axis.description.TypeDesc.getTypeDescForClass(cls);
-        if (desc == null || !registered.add(cls)) {
-            return;
-        }
-        call.registerTypeMapping(cls, desc.getXmlType(),
-                org.apache.axis.encoding.ser.BeanSerializerFactory.class,
-                org.apache.axis.encoding.ser.BeanDeserializerFactory.class, false);
-        register(call, cls.getSuperclass(), registered);
-        java.beans.PropertyDescriptor[] props = java.beans.Introspector.getBeanInfo(cls).getPropertyDescriptors();
-        for (int i = 0; i < props.length; i++) {
-            if (props[i].getPropertyType() != null) {
-                register(call, props[i].getPropertyType(), registered);
-            }
-        }
-    }
-
     public RegistrySearchSOAPStub(java.net.URL endpointURL, javax.xml.rpc.Service service) throws org.apache.axis.AxisFault {
          this(service);
          super.cachedEndpoint = endpointURL;
@@ -158,9 +134,9 @@ public class RegistrySearchSOAPStub extends org.apache.axis.client.Stub {
                 java.lang.String key = (java.lang.String) keys.nextElement();
                 _call.setProperty(key, super.cachedProperties.get(key));
             }
-            java.util.Set registered = new java.util.HashSet();
+            java.util.Set<Class<?>> registered = new java.util.HashSet<Class<?>>();
             for (int i = 0; i < TYPES.length; i++) {
-                register(_call, TYPES[i], registered);
+                jp.ac.calronor.jvo.infra.xml.XMLUtilities.registerAxisType(_call.getTypeMapping(), TYPES[i], registered);
             }
             return _call;
         }
