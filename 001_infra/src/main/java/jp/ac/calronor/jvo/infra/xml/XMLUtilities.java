@@ -210,7 +210,7 @@ public class XMLUtilities {
     }
 
     private static final javax.xml.namespace.QName AXIS_RESOURCE
-        = new javax.xml.namespace.QName("http://www.ivoa.net/xml/VOResource/v1.0", "Resource");
+        = new javax.xml.namespace.QName(Namespace.NS_VOResource_V1, "Resource");
 
     /**
      * Axis のビーンとして読み書きするレコードの種類。参照先のクラスは registerAxisType が加える。
@@ -248,7 +248,7 @@ public class XMLUtilities {
             // the concrete kinds of a column's dataType are read into TableDataType
             String[] dataTypes = {"TAPType", "VOTableType"};
             for (int i = 0; i < dataTypes.length; i++) {
-                javax.xml.namespace.QName q = new javax.xml.namespace.QName("http://www.ivoa.net/xml/VODataService/v1.1", dataTypes[i]);
+                javax.xml.namespace.QName q = new javax.xml.namespace.QName(Namespace.NS_VODataService_V1_1, dataTypes[i]);
                 tm.register(jp.ac.calronor.jvo.infra.schema.axis.vodataservice.v1_1.TableDataType.class, q, null,
                     new org.apache.axis.encoding.ser.SimpleDeserializerFactory(
                         jp.ac.calronor.jvo.infra.schema.axis.vodataservice.v1_1.TableDataType.class, q));
