@@ -154,20 +154,13 @@ public class NonlinearRegression {
 
         // Jacobian by theta itself (not scaled) at the solution, weighted; R has a positive
         // diagonal, so R^T R = J^T W J.
-        double[] sw = new double[nobs];
-        double[] val = new double[nobs];
-        for (int i = 0; i < nobs; i++) {
-            f.f(theta, i, frq, wt, e);
-            sw[i] = Math.sqrt(frq[0] * wt[0]);
-            val[i] = sw[i] * e[0];
-        }
-        double[][] jac = jacobian(f, theta, val, sw);
+        RealMatrix jac = opt.getJacobian();
         for (int i = 0; i < nobs; i++) {
             for (int j = 0; j < nParameters; j++) {
-                jac[i][j] *= scale[j];
+                jac.multiplyEntry(i, j, scale[j]);
             }
         }
-        RealMatrix qr = new QRDecomposition(new Array2DRowRealMatrix(jac, false)).getR();
+        RealMatrix qr = new QRDecomposition(jac).getR();
         r = new double[nParameters][nParameters];
         for (int i = 0; i < nParameters && i < nobs; i++) {
             double sign = qr.getEntry(i, i) < 0 ? -1.0 : 1.0;
