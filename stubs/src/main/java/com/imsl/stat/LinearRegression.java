@@ -29,41 +29,38 @@ public class LinearRegression {
     private final boolean intercept;
     private final List<double[]> xrows = new ArrayList<double[]>();
     private final List<Double> yvals = new ArrayList<Double>();
+    private OLSMultipleLinearRegression ols;
 
     public LinearRegression(int nCoefficients, boolean intercept) {
         this.nCoefficients = nCoefficients;
         this.intercept = intercept;
     }
 
-    /** Adds the observations: one row of x for each y. */
+    /** Adds the observations, one row of x for each y, and fits all of them. */
     public void update(double[][] x, double[] y) {
         for (int i = 0; i < y.length; i++) {
             xrows.add(x[i].clone());
             yvals.add(y[i]);
         }
-    }
-
-    OLSMultipleLinearRegression fit() {
-        double[] y = new double[yvals.size()];
-        for (int i = 0; i < y.length; i++) {
-            y[i] = yvals.get(i);
+        double[] all = new double[yvals.size()];
+        for (int i = 0; i < all.length; i++) {
+            all[i] = yvals.get(i);
         }
-        OLSMultipleLinearRegression ols = new OLSMultipleLinearRegression();
+        ols = new OLSMultipleLinearRegression();
         ols.setNoIntercept(!intercept);
-        ols.newSampleData(y, xrows.toArray(new double[y.length][]));
-        return ols;
+        ols.newSampleData(all, xrows.toArray(new double[all.length][]));
     }
 
     public double[] getCoefficients() {
-        return fit().estimateRegressionParameters();
+        return ols.estimateRegressionParameters();
     }
 
     public CoefficientTTests getCoefficientTTests() {
-        return new CoefficientTTests(fit().estimateRegressionParametersStandardErrors());
+        return new CoefficientTTests(ols.estimateRegressionParametersStandardErrors());
     }
 
     public ANOVA getANOVA() {
         return new ANOVA(intercept ? nCoefficients - 1 : nCoefficients,
-                fit().calculateResidualSumOfSquares());
+                ols.calculateResidualSumOfSquares());
     }
 }
