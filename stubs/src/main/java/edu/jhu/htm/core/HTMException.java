@@ -7,14 +7,7 @@ package edu.jhu.htm.core;
  */
 public class HTMException extends Exception {
 
-    private final int code;
-
     public HTMException(int code, String msg) {
         super(msg);
-        this.code = code;
-    }
-
-    public int getCode() {
-        return code;
     }
 }

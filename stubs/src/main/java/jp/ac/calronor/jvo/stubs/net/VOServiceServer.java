@@ -81,10 +81,6 @@ public class VOServiceServer {
         http.stop(0);
     }
 
-    public String getBase() {
-        return base;
-    }
-
     public static void main(String[] args) throws IOException {
         if (args.length != 1) {
             System.err.println("usage: java " + VOServiceServer.class.getName() + " <port>");
