@@ -37,8 +37,8 @@ public class HtmTest {
 		double[] c = new Htm(12683).getCenterRaDec();
 		assertEquals(12683, new HTMindexImp(5).lookupId(c[0], c[1]));
 		// the lookup descends into the child that holds the point
-		assertEquals(12683 << 2, new HTMindexImp(6).lookupId(new Htm(12683 << 2).getCenterRaDec()[0],
-				new Htm(12683 << 2).getCenterRaDec()[1]));
+		double[] child = new Htm(12683 << 2).getCenterRaDec();
+		assertEquals(12683 << 2, new HTMindexImp(6).lookupId(child[0], child[1]));
 	}
 
 	@Test
