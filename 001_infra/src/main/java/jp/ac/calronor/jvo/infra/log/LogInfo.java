@@ -1,6 +1,5 @@
 package jp.ac.calronor.jvo.infra.log;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 /**
@@ -81,15 +80,5 @@ public class LogInfo {
 
     public void setMessage(String message) {
         this.message = message;
-    }
-
-    /**
-     * 例: "2024-01-02 03:04:05.678 host INFO a.b.C.m(C.java:12) message"
-     */
-    public String toString() {
-        String t = (time == null) ? null
-                : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(time.getTime());
-        return t + " " + hostName + " " + level + " " + className + "." + methodName
-                + "(" + fileName + ":" + lineNum + ") " + message;
     }
 }
