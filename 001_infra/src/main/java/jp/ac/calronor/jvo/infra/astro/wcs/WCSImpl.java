@@ -304,7 +304,8 @@ public class WCSImpl implements WCS
 					// When no PC keywords exist, the identity matrix is used. CDELT is then still
 					// required, so its absence propagates as FITSException.
 					JVOLogger.warn("PC matrix not found. Use default PC matrix");
-					// The identity is NAXIS by NAXIS, row by row like getPC, as the loop below reads it.
+					// NAXIS by NAXIS, row by row like getPC; the loop below reads only its top-left 2x2,
+					// set to the identity.
 					pc = new double[getNAXIS() * getNAXIS()];
 					pc[0] = 1.0;
 					pc[getNAXIS() + 1] = 1.0;
