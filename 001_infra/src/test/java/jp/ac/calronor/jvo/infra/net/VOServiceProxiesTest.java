@@ -18,6 +18,8 @@ import java.util.concurrent.TimeUnit;
 
 import jp.ac.calronor.jvo.infra.ProcessStatus;
 import jp.ac.calronor.jvo.infra.adql.SelectSQLImpl;
+import jp.ac.calronor.jvo.infra.data.resource.MetadataForResource;
+import jp.ac.calronor.jvo.infra.data.resource.Service;
 import jp.ac.calronor.jvo.infra.data.votable.Data;
 import jp.ac.calronor.jvo.infra.data.votable.VOTable;
 import jp.ac.calronor.jvo.infra.resource.vositables.Table;
@@ -97,6 +99,20 @@ public class VOServiceProxiesTest {
         Object cone = new ServiceProxyHTTPForCONESEARCH().enforce(new URL(base + "/cone"), "GET", new Object[] {"RA=10.68", "DEC=41.27", "SR=1"});
         assertEquals(2, rows((VOTABLE) siap));
         assertEquals(3, rows((VOTABLE) cone));
+    }
+
+    /** A node built from a registry record's SIA capability is queried through enforce(ServiceNode, ...). */
+    @Test
+    public void registryNodeIsQueriedByEnforce() throws Exception {
+        Service service = new Service();
+        service.setIdentifier("ivo://stand-in/siap");
+        service.addCapability("", "ivo://ivoa.net/std/SIA", "", base + "/siap", "");
+        MetadataForResource metadata = new MetadataForResource();
+        metadata.setResource(service);
+        ServiceNode node = metadata.getServiceNodePrimary(null);
+        Object siap = new ServiceProxyHTTPForSIAP().enforce(node,
+                new Object[] {new SelectSQLImpl("SELECT * FROM images WHERE Region('Circle 10.68 41.27 1.0')")});
+        assertEquals(2, rows((VOTABLE) siap));
     }
 
     private static int rows(VOTABLE vot) {

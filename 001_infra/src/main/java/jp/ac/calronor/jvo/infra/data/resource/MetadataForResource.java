@@ -145,7 +145,7 @@ public class MetadataForResource {
 			Capability cap = getCapabilityByStd(std);
 			Interface inf = null;
 			NodeType nodeType = null;
-			ProtocolType protocolType = null;
+			ProtocolType protocolType = ProtocolType.HTTPGET;
 			boolean hasXmatch = false;
 			// A capability with no ParamHTTP interface is set back to null, so the next standard
 			// in the chain is tried.
@@ -205,8 +205,7 @@ public class MetadataForResource {
 			}
 			if( cap==null ){
 				// Any other capability with a ParamHTTP interface is handled as a cone search
-				// node. protocolType is never assigned here, so every node is built with null for
-				// it.
+				// node.
 				cap = getCapabilityParamHTTP();
 				if( cap!=null && cap.getInterfaceCount()>0 ){
 					std = "ivo://ivoa.net/std/ConeSearch";
