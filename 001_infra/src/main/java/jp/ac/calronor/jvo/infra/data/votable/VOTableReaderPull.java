@@ -66,7 +66,7 @@ public class VOTableReaderPull {
 
   private XmlPullParser xpp;
 
-  private boolean isData = false; // set at DATA start, cleared at TABLE end
+  private boolean isData = false; // set at DATA start, cleared at DATA end
   private boolean isTd = false;
   private boolean emptyTD = true;
   private boolean end = false;
@@ -1267,7 +1267,7 @@ public class VOTableReaderPull {
     }
 
     if (name.equals("TABLE")) {
-      // Leaving DATA at the TABLE end means later text is not filtered by the record range.
+      // DATA has ended already (isData is cleared at its end below); this clears it once more.
       this.isData = false;
       if (this.mode == METADATA && this.saveTabledata) {
         // Closes the file opened at the matching TABLE start, flushing its rows before the next
@@ -1307,7 +1307,13 @@ public class VOTableReaderPull {
     }
 
     if (isData && isOutOfReadRecordRange()) {
+      // Leaving DATA, so what follows it in the TABLE (an INFO, VOTable 1.2 on) is not filtered
+      // by the record range; the DATA end itself is skipped as its rows were.
+      this.isData = !name.equals("DATA");
       return;
+    }
+    if (name.equals("DATA")) {
+      this.isData = false;
     }
 
     if (save) {

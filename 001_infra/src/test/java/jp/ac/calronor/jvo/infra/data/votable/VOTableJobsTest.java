@@ -22,9 +22,10 @@ public class VOTableJobsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** A table of each version: two typed FIELDs with VALUES, a PARAM, INFOs, a GROUP (1.1 on) and three rows. */
+    /** A table of each version: two typed FIELDs with VALUES, a PARAM, INFOs, a GROUP (1.1 on), three rows and an INFO after them (1.2 on). */
     public static String votable(String version) {
         boolean v10 = "1.0".equals(version);
+        boolean v12 = version.compareTo("1.2") >= 0;
         return "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
             + "<VOTABLE version=\"" + version + "\" xmlns=\"http://www.ivoa.net/xml/VOTable/v" + version + "\">\n"
             + "<INFO name=\"QUERY_STATUS\" value=\"OK\"/>\n"
@@ -39,7 +40,9 @@ public class VOTableJobsTest {
             + "<TR><TD>10.5</TD><TD>12.3</TD><TD>star A</TD></TR>\n"
             + "<TR><TD>11.0</TD><TD>14.1</TD><TD>star B</TD></TR>\n"
             + "<TR><TD>12.25</TD><TD>9.8</TD><TD>star C</TD></TR>\n"
-            + "</TABLEDATA></DATA></TABLE></RESOURCE></VOTABLE>\n";
+            + "</TABLEDATA></DATA>\n"
+            + (v12 ? "<INFO name=\"QUERY_STATUS\" value=\"OVERFLOW\"/>\n" : "")
+            + "</TABLE></RESOURCE></VOTABLE>\n";
     }
 
     File write(String name, String text) throws Exception {
@@ -73,6 +76,7 @@ public class VOTableJobsTest {
             assertEquals(version, 3, count(out, "<TR>"));
             assertTrue(version, out.contains("<TD>star C</TD>"));
             assertTrue(version, out.contains("name=\"QUERY_STATUS\"") && out.contains("name=\"epoch\""));
+            assertEquals(version, version.compareTo("1.2") >= 0, out.contains("value=\"OVERFLOW\""));
 
             VOTable vot = VOTable.load(in.getPath());
             for (String to : new String[] {"1.1", "1.2"}) {
