@@ -121,6 +121,8 @@ public class VOTableDataIterator implements Iterator {
 		String name = xpp.getName();
 		if (name.equals("TD")) {
 			isTD = true;
+			// An empty TD gives no text event, so its cell starts as "" and processText sets it.
+			record.add("");
 		}
 		if (name.equals("TR")) {
 			isTR = true;
@@ -164,7 +166,7 @@ public class VOTableDataIterator implements Iterator {
 					sb.append(ch[i]);
 				}
 			}
-			record.add(sb.toString());
+			record.set(record.size() - 1, sb.toString());
 		}
 	}
 

@@ -110,16 +110,16 @@ public class VOTableJobsTest {
         }
     }
 
-    /** V3: the iterator yields each row once; the scanner finds the version and the pull reader the fields. */
+    /** V3: the iterator yields each row once, an empty cell as ""; the scanner finds the version and the pull reader the fields. */
     @Test
     public void streamsRows() throws Exception {
-        File in = write("in.xml", votable("1.1"));
+        File in = write("in.xml", votable("1.1").replace("<TD>12.3</TD>", "<TD/>").replace("<TD>star B</TD>", "<TD></TD>"));
         VOTableDataIterator it = new VOTableDataIterator(in.getPath());
         List<String> rows = new ArrayList<String>();
         while (it.hasNext()) {
             rows.add(it.next().toString());
         }
-        assertEquals("[[10.5, 12.3, star A], [11.0, 14.1, star B], [12.25, 9.8, star C]]", rows.toString());
+        assertEquals("[[10.5, , star A], [11.0, 14.1, ], [12.25, 9.8, star C]]", rows.toString());
         assertFalse(it.hasNext());
 
         VOTableScanner scanner = new VOTableScanner();
