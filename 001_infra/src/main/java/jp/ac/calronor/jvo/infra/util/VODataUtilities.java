@@ -608,11 +608,25 @@ public class VODataUtilities {
             tab3.getFIELDOrPARAMOrGROUP().addAll(fieList2);
             checkFieldID(tab3.getFIELDOrPARAMOrGROUP());
 
+            // Only the FIELDs have cells, so a column's TD index is its place among the FIELDs;
+            // PARAM and GROUP entries are left out of the lists searched below.
+            fieList = new ArrayList();
+            fieList2 = new ArrayList();
+            for (int k = 0; k < tab.getFIELDOrPARAMOrGROUP().size(); k++) {
+                if (tab.getFIELDOrPARAMOrGROUP().get(k) instanceof FIELD) {
+                    fieList.add(tab.getFIELDOrPARAMOrGROUP().get(k));
+                }
+            }
+            for (int k = 0; k < tab2.getFIELDOrPARAMOrGROUP().size(); k++) {
+                if (tab2.getFIELDOrPARAMOrGROUP().get(k) instanceof FIELD) {
+                    fieList2.add(tab2.getFIELDOrPARAMOrGROUP().get(k));
+                }
+            }
+
             int count = 0;
 
             // Both the UCD1 names (POS_EQ_RA_MAIN) and the UCD1+ names (pos.eq.ra;meta.main) are
-            // accepted. When several FIELDs carry one of them, the last one wins. Every entry is
-            // cast to FIELD, so the table must hold no PARAM or GROUP entries here.
+            // accepted. When several FIELDs carry one of them, the last one wins.
             for (int k = 0; k < fieList.size(); k++) {
                 FIELD f = (FIELD) fieList.get(k);
                 String name = f.getUcd();

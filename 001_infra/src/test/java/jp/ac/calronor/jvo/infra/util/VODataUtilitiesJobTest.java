@@ -54,13 +54,15 @@ public class VODataUtilitiesJobTest {
         }
     }
 
-    /** Rows of two tables closer than the radius are joined; merge keeps a GROUP's FIELDrefs writable. */
+    /** Rows of two tables closer than the radius are joined, a PARAM or GROUP among the FIELDs holding no cell; merge keeps a GROUP's FIELDrefs writable. */
     @Test
     public void crossMatchAndMerge() throws Exception {
         String ns = "http://www.ivoa.net/xml/VOTable/v1.1";
-        VOTABLE a = (VOTABLE) VODataUtilities.deserialize(table("1.1", ns, ROWS));
+        VOTABLE a = (VOTABLE) VODataUtilities.deserialize(table("1.1", ns, ROWS)
+            .replace("<FIELD ID=\"dec\"", "<PARAM name=\"epoch\" datatype=\"double\" value=\"2000\"/><FIELD ID=\"dec\""));
         VOTABLE b = (VOTABLE) VODataUtilities.deserialize(table("1.1", ns,
-            "<TR><TD>10.5001</TD><TD>-5.2501</TD><TD>X</TD></TR><TR><TD>30.0</TD><TD>10.0</TD><TD>Y</TD></TR>"));
+            "<TR><TD>10.5001</TD><TD>-5.2501</TD><TD>X</TD></TR><TR><TD>30.0</TD><TD>10.0</TD><TD>Y</TD></TR>")
+            .replace("<FIELD ID=\"dec\"", "<GROUP><FIELDref ref=\"ra\"/></GROUP><FIELD ID=\"dec\""));
         VOTABLE m = VODataUtilities.xmatch(a, b, 0.01);
         List<TR> rows = m.getRESOURCE().get(0).getTABLE().get(0).getDATA().getTABLEDATA().getTR();
         assertEquals(1, rows.size());
