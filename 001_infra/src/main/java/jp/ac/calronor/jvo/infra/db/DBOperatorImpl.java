@@ -795,8 +795,8 @@ public class DBOperatorImpl implements DBOperator, Serializable {
 			return;
 		}
 		try {
-			close(st);
 			release(st.getConnection());
+			close(st);
 		} catch (Exception e) {
 			JVOLogger.error("Exception: " + e.getMessage());
 		}

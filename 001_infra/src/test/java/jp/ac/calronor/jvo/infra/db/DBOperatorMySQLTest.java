@@ -11,6 +11,8 @@ import java.util.List;
 
 import org.junit.Test;
 
+import jp.ac.calronor.jvo.infra.util.JVOProperties;
+
 /**
  * S4: DB 層を .ci/start-db が起動する MariaDB (設定 mysql, データベース jvo) で使い、
  * MySQLTester を設定 mysqltester.url のデータベース frames に対して走らせる。
@@ -39,7 +41,11 @@ public class DBOperatorMySQLTest {
 		assertEquals(DataType.VARCHAR, cols[1].getTypeID());
 		assertEquals(DataType.DOUBLE, cols[2].getTypeID());
 
-		assertEquals(2, op.getCount("s4_obj"));
+		// connection.max より多い問い合わせでも接続はプールに戻る
+		int max = Integer.parseInt(JVOProperties.getInstance().getProperty("connection.max"));
+		for (int i = 0; i <= max; i++) {
+			assertEquals(2, op.getCount("s4_obj"));
+		}
 		String[][] rows = op.getQueryResultTable("SELECT id, name FROM s4_obj WHERE ra > 20");
 		assertArrayEquals(new String[] { "2", "M33" }, rows[0]);
 		op.dropTable("s4_obj");
