@@ -1,5 +1,6 @@
 package jp.ac.calronor.jvo.infra.db;
 
+import java.io.ByteArrayInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -225,14 +226,9 @@ public class DBOperatorImpl implements DBOperator, Serializable {
 	public void copyFromString(String table, String s, String delimiter)
 			throws DBException {
 		try {
-			StringBuffer sb = new StringBuffer();
-			sb.append("COPY ").append(table).append(" FROM stdin ").append(
-					" DELIMITER '").append(delimiter).append("'").append(
-					" NULL '';").append("\n\n").append(s).append("\n\n\\.\n\n");
-			JVOLogger.trace(sb.toString());
-			execute(sb.toString());
-		} catch (Throwable e) {
-			throw e;
+			copyFromInputStream(table, new ByteArrayInputStream(s.getBytes("UTF-8")), delimiter);
+		} catch (IOException e) {
+			throw new DBException(e.getMessage());
 		}
 	}
 

@@ -33,7 +33,7 @@ public class DBOperatorPGSQLTest {
 
 	@Test
 	public void tablesColumnsCopyIndexAndRowsOnPostgreSQL() throws Exception {
-		DBOperator op = new DBOperatorImpl("pgsql", "jvo");
+		DBOperatorImpl op = new DBOperatorImpl("pgsql", "jvo");
 		op.dropTable("s4_star");
 		Star star = new Star(op);
 		star.create();
@@ -80,7 +80,8 @@ public class DBOperatorPGSQLTest {
 		assertEquals("Altair", found.getValue("name"));
 		assertEquals(0.76, (Double) found.getValue("mag"), 1e-9);
 		found.delete();
-		assertArrayEquals(new String[] { "1", "2" }, op.getQueryResultArray("SELECT id FROM s4_star ORDER BY id"));
+		op.copyFromString("s4_star", "4|Sirius|-1.46\n5|Rigel|", "|");	// COPY した接続で次の問い合わせも通る
+		assertArrayEquals(new String[] { "1", "2", "4", "5" }, op.getQueryResultArray("SELECT id FROM s4_star ORDER BY id"));
 
 		op.dropTable("s4_star");
 		assertEquals(null, op.getTablesMatch("s4\\_%"));
