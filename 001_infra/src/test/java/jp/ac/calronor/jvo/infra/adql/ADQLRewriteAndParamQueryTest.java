@@ -23,7 +23,7 @@ public class ADQLRewriteAndParamQueryTest {
         assertEquals(2.0, xmatch.getDistance(), 0.0);
     }
 
-    /** L4: SIAP (Region の箱), コーン検索 (Circle 関数), TAP のパラメータ。 */
+    /** L4: SIAP (Region の箱, Circle 関数), コーン検索 (Circle 関数), TAP のパラメータ。 */
     @Test
     public void derivesHttpParameters() throws Exception {
         SelectSQL siap = new SelectSQLImpl(
@@ -39,6 +39,8 @@ public class ADQLRewriteAndParamQueryTest {
         assertEquals("150.0", coneParams.get("RA"));
         assertEquals("2.0", coneParams.get("DEC"));
         assertEquals("0.1", coneParams.get("SR"));
+        // SIAP の SIZE は Circle 関数でも直径
+        assertEquals("0.2", cone.getParamQuery().getParameters().get("SIZE"));
 
         Map tapParams = cone.getParamQueryForTAP().getParameters();
         assertEquals("5", tapParams.get("MAXREC"));

@@ -761,9 +761,7 @@ public class SelectTypeAdapt extends CommonTypeAdapt {
                                 double radius = circle.getRadius().evaluate()
                                         .doubleValue();
                                 para.put("POS", x + "," + y);
-                                // SIZE is the radius here, while the CIRCLE region search below
-                                // writes twice size[0].
-                                para.put("SIZE", radius + "");
+                                para.put("SIZE", radius * 2 + "");
                             }
                         } else {
                             String pname = ((ColumnReferenceType) comparison
