@@ -40,9 +40,9 @@ public class StringTypeAdapt extends LiteralTypeAdapt {
     }
 
     /**
-     * 引用符で囲んだ値を返す。例: 'R'
+     * 引用符で囲んだ値を返す。値の中の引用符は二つ重ねる。例: 'R', 'O''Brien'
      */
     public String toString() {
-        return "'" + getStringValue() + "'";
+        return "'" + String.valueOf(getStringValue()).replace("'", "''") + "'";
     }
 }
