@@ -42,12 +42,12 @@ public class JVOQL2ParserTest {
         assertEquals(expected, select.getCopy().toString());
     }
 
-    /** L1: 文字列リテラル中の引用符は '' で印字し, 再パースしても同じ。 */
+    /** L1: 文字列リテラル中の引用符は '' で, 外部結合は LEFT JOIN で印字し, 再パースしても同じ。 */
     @Test
-    public void printsQuotesAsADQL() throws Exception {
-        SelectSQL select = new SelectSQLImpl("SELECT * FROM a JOIN b ON a.id = b.id"
+    public void printsQuotesAndOuterJoinAsADQL() throws Exception {
+        SelectSQL select = new SelectSQLImpl("SELECT * FROM a LEFT OUTER JOIN b ON a.id = b.id"
                 + " WHERE a.name = 'O''Brien' AND b.note LIKE 'it''s%'");
-        String expected = "SELECT * FROM A JOIN B ON A.ID = B.ID"
+        String expected = "SELECT * FROM A LEFT JOIN B ON A.ID = B.ID"
                 + " WHERE A.NAME = 'O''Brien' AND B.NOTE LIKE 'it''s%'";
         assertEquals(expected, select.toString());
         assertEquals(expected, select.getCopy().toString());

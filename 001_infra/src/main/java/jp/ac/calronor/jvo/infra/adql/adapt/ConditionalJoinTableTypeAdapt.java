@@ -98,8 +98,8 @@ public class ConditionalJoinTableTypeAdapt extends JoinTableTypeAdapt {
 	public String toString() {
 		StringBuffer sb = new StringBuffer();
 		sb.append(o.getTables().get(0));
-		if(o.getQualifier() != null && o.getQualifier().length() > 0){
-			sb.append(" ").append(o.getQualifier());
+		if(toADQL(o.getQualifier()).length() > 0){
+			sb.append(" ").append(toADQL(o.getQualifier()));
 		}
 		sb.append(" JOIN ");
 		sb.append(o.getTables().get(1));

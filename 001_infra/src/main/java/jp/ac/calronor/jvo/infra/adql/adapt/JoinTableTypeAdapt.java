@@ -30,6 +30,26 @@ public class JoinTableTypeAdapt extends FromTableTypeAdapt {
     }
 
     /**
+     * The ADQL keyword of a join qualifier, with "_OUTER" dropped: "LEFT_OUTER" gives "LEFT".
+     * INNER and CROSS stay; a null, empty or unknown qualifier gives "".
+     */
+    protected static String toADQL(String q) {
+        if("LEFT_OUTER".equals(q)) {
+            return "LEFT";
+        }
+        else if("RIGHT_OUTER".equals(q)) {
+            return "RIGHT";
+        }
+        else if("FULL_OUTER".equals(q)) {
+            return "FULL";
+        }
+        else if("INNER".equals(q) || "CROSS".equals(q)) {
+            return q;
+        }
+        return "";
+    }
+
+    /**
      * A plain join has no concrete join object to build, so it refuses. Subclasses create one and
      * pass it to the three-argument overload.
      */

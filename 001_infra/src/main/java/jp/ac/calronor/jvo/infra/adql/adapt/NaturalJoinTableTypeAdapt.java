@@ -34,27 +34,9 @@ public class NaturalJoinTableTypeAdapt extends JoinTableTypeAdapt {
         StringBuffer sb = new StringBuffer();
         sb.append(o.getTables().get(0));
         sb.append(" NATURAL ");
-        // Only the five known qualifiers add a keyword, with "_OUTER" dropped. For example,
-        // "LEFT_OUTER" gives "a NATURAL LEFT JOIN b". A null, empty or unknown qualifier gives
-        // plain "NATURAL JOIN".
-        if(o.getQualifier() != null && o.getQualifier().length() > 0) {
-            String q = o.getQualifier();
-            if("LEFT_OUTER" .equals(q)) {
-                sb.append("LEFT");
-            }
-            else if("RIGHT_OUTER".equals(q)) {
-                sb.append("RIGHT");
-            }
-            else if("FULL_OUTER".equals(q)) {
-                sb.append("FULL");
-            }
-            else if("INNER".equals(q)) {
-                sb.append("INNER");
-            }
-            else if("CROSS".equals(q)) {
-                sb.append("CROSS");
-            }
-        }
+        // For example, "LEFT_OUTER" gives "a NATURAL LEFT JOIN b". A null, empty or unknown
+        // qualifier gives plain "NATURAL JOIN".
+        sb.append(toADQL(o.getQualifier()));
         sb.append(" JOIN ");
         sb.append(o.getTables().get(1));
         return sb.toString();
