@@ -772,8 +772,8 @@ public class FitsCubeUtilities
                         for (int ind=0; ind<data.length; ind++){
                             if (!Float.isNaN(data[ind])
                                 && data[ind] > MIN_FLOAT){
-                                s[ind] += data[ind];
-                                num[ind]++;
+                                s[ind % s.length] += data[ind];
+                                num[ind % num.length]++;
                             }
                         }
                     }

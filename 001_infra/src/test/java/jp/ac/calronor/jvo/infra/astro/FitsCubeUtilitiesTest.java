@@ -28,12 +28,37 @@ public class FitsCubeUtilitiesTest {
 			for (int j = 0; j < 2; j++)
 				for (int i = 0; i < 4; i++)
 					cube[k][j][i] = 10 * k + 4 * j + i;
+		BasicHDU<?> img = image(cube, new String[] { "RA---TAN", "DEC--TAN", "FREQ" }, "1", "2");
+		assertEquals(2, img.getHeader().getIntValue("NAXIS"));
+		assertEquals(-0.001, img.getHeader().getDoubleValue("CD1_1"), 1e-12);
+		assertEquals(0.001, img.getHeader().getDoubleValue("CD2_2"), 1e-12);
+		float[][] data = (float[][]) img.getKernel();
+		// mean of channels 1 and 2: 15 + 4j + i
+		assertArrayEquals(new float[] { 19, 20, 21, 22 }, data[1], 1e-5f);
+	}
+
+	/** 8x6x5x2 キューブ (RA, DEC, VRAD, STOKES) の画像は、チャネルと偏波の平均。 */
+	@Test
+	public void imageOfCubeWithStokesAxis() throws Exception {
+		float[][][][] cube = new float[2][5][6][8]; // [stokes][spectral][y][x]
+		for (int p = 0; p < 2; p++)
+			for (int k = 0; k < 5; k++)
+				for (int j = 0; j < 6; j++)
+					for (int i = 0; i < 8; i++)
+						cube[p][k][j][i] = 100 * p + 10 * k + 8 * j + i;
+		BasicHDU<?> img = image(cube, new String[] { "RA---TAN", "DEC--TAN", "VRAD", "STOKES" }, "0", "4");
+		float[][] data = (float[][]) img.getKernel();
+		// mean over p and k: 70 + 8j + i
+		assertArrayEquals(new float[] { 110, 111, 112, 113, 114, 115, 116, 117 }, data[5], 1e-4f);
+	}
+
+	/** 各軸 CDELT だけの WCS を付けてキューブを書き、image --spmin --spmax の結果を読む。 */
+	private BasicHDU<?> image(Object cube, String[] ctype, String spmin, String spmax) throws Exception {
 		Fits f = new Fits();
 		BasicHDU<?> hdu = Fits.makeHDU(cube);
 		Header h = hdu.getHeader();
-		String[] ctype = { "RA---TAN", "DEC--TAN", "FREQ" };
-		double[][] axis = { { 150.0, -0.001, 2.0 }, { 2.0, 0.001, 1.0 }, { 1.0e11, 1.0e6, 1.0 } };
-		for (int n = 0; n < 3; n++) {
+		double[][] axis = { { 150.0, -0.001, 2.0 }, { 2.0, 0.001, 1.0 }, { 1.0e11, 1.0e6, 1.0 }, { 1.0, 1.0, 1.0 } };
+		for (int n = 0; n < ctype.length; n++) {
 			h.addValue("CTYPE" + (n + 1), ctype[n], "");
 			h.addValue("CRVAL" + (n + 1), axis[n][0], "");
 			h.addValue("CDELT" + (n + 1), axis[n][1], "");
@@ -47,16 +72,9 @@ public class FitsCubeUtilitiesTest {
 		}
 		File out = new File(tmp.getRoot(), "image.fits");
 
-		FitsCubeUtilities.main(new String[] { "image", "--spmin", "1", "--spmax", "2",
+		FitsCubeUtilities.main(new String[] { "image", "--spmin", spmin, "--spmax", spmax,
 				"-i", in.getPath(), "-o", out.getPath() });
 
-		Fits r = new Fits(out);
-		BasicHDU<?> img = r.readHDU();
-		assertEquals(2, img.getHeader().getIntValue("NAXIS"));
-		assertEquals(-0.001, img.getHeader().getDoubleValue("CD1_1"), 1e-12);
-		assertEquals(0.001, img.getHeader().getDoubleValue("CD2_2"), 1e-12);
-		float[][] data = (float[][]) img.getKernel();
-		// mean of channels 1 and 2: 15 + 4j + i
-		assertArrayEquals(new float[] { 19, 20, 21, 22 }, data[1], 1e-5f);
+		return new Fits(out).readHDU();
 	}
 }
