@@ -179,10 +179,10 @@ public class FindFeatureOrg implements FindFeature {
         }
         
         for (int i=0; i<n1; i++) {
-            // The expected sum is width*ave, and noise grows as sqrt(width). With width=4, ave=10
-            // and sig=2, the expected sum is 40 and the sigma is 4, so a sum of 60 gives dev=5.
-            double ave = this.ave * width;
-            double sig = Math.sqrt(width) * this.sig;
+            // The expected sum is (width+1)*ave, and noise grows as sqrt(width+1). With width=3,
+            // ave=10 and sig=2, the expected sum is 40 and the sigma is 4, so a sum of 60 gives dev=5.
+            double ave = this.ave * (width + 1);
+            double sig = Math.sqrt(width + 1) * this.sig;
 
             // sig is 0 when init found no spread, and then no window is recorded.
             if (sig <= 0) continue;

@@ -79,14 +79,14 @@ public class FitsSpectralDataReader
 	        }
 
 
-		// DC-FLAG 0 is linear: crval1=4000, crpix1=1, cdelt1=2 gives 3998 at i=0. Any other value
-		// is log-linear: crval1=3.5, crpix1=1, cdelt1=0.001 gives 10^3.5, about 3162.3, at i=1.
+		// i is FITS pixel i+1. DC-FLAG 0 is linear: crval1=4000, crpix1=1, cdelt1=2 gives 4000 at i=0.
+		// Any other is log-linear: crval1=3.5, crpix1=1, cdelt1=0.001 gives 10^3.5 (3162.3) at i=0.
 		// All of this is done in float precision.
 		if(hd.getIntValue("DC-FLAG")==0){
-		    for(int i=0; i < naxis1;i++) wavelength[i] = crval1 + ((float)i - crpix1) * cdelt1;
+		    for(int i=0; i < naxis1;i++) wavelength[i] = crval1 + ((float)i + 1 - crpix1) * cdelt1;
 		}else{
 		    for(int i=0; i < naxis1;i++){
-			wavelength[i] = (float)Math.pow(10.0, crval1 + ((float)i-crpix1) * cdelt1);
+			wavelength[i] = (float)Math.pow(10.0, crval1 + ((float)i+1-crpix1) * cdelt1);
 		    }
 		}
 		colnames = new String[]{"WAVELENGTH", "FLUX"};
@@ -123,10 +123,10 @@ public class FitsSpectralDataReader
 		inputFlux = (float[][])bhdu.getKernel();
 		wavelength = new float[naxis1];
 		if(hd.getIntValue("DC-FLAG")==0){
-		    for(int i=0; i < naxis1;i++) wavelength[i] = crval1 + ((float)i - crpix1) * cdelt1;
+		    for(int i=0; i < naxis1;i++) wavelength[i] = crval1 + ((float)i + 1 - crpix1) * cdelt1;
 		}else{
 		    for(int i=0; i < naxis1;i++){
-			wavelength[i] = (float)Math.pow(10.0, crval1 + ((float)i-crpix1) * cdelt1);
+			wavelength[i] = (float)Math.pow(10.0, crval1 + ((float)i+1-crpix1) * cdelt1);
 		    }
 		}
 		colnames = new String[]{"WAVELENGTH", "FLUX"};
@@ -432,11 +432,11 @@ public class FitsSpectralDataReader
 	  double[] wavelength= new double[naxis1];
 	  if(hd.getIntValue("DC-FLAG")==0){
 	    for(int i=0; i < naxis1;i++){
-		  wavelength[i] = crval1 + ((float)i - crpix1) * cdelt1;
+		  wavelength[i] = crval1 + ((float)i + 1 - crpix1) * cdelt1;
 	    }
 	  }else{
 	    for(int i=0; i < naxis1;i++){
-		  wavelength[i] = (float)Math.pow(10.0, crval1 + ((float)i-crpix1) * cdelt1);
+		  wavelength[i] = (float)Math.pow(10.0, crval1 + ((float)i+1-crpix1) * cdelt1);
 	    }
 	  }
 
@@ -570,11 +570,11 @@ public class FitsSpectralDataReader
 	double[] wavelength = new double[naxis1];
 	if(hd.getIntValue("DC-FLAG")==0){
 	  for(int i=0; i < naxis1;i++){
-	      wavelength[i] = crval1 + ((float)i - crpix1) * cdelt1;
+	      wavelength[i] = crval1 + ((float)i + 1 - crpix1) * cdelt1;
 	  }
 	}else{
 	  for(int i=0; i < naxis1;i++){
-	    wavelength[i] = Math.pow(10.0, crval1 + ((float)i-crpix1) * cdelt1);
+	    wavelength[i] = Math.pow(10.0, crval1 + ((float)i+1-crpix1) * cdelt1);
 	  }
 	}
 

@@ -6,6 +6,8 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.util.Arrays;
+import java.util.Random;
 
 import nom.tam.fits.BasicHDU;
 import nom.tam.fits.Fits;
@@ -34,6 +36,57 @@ public class SpectrumJobsTest {
 		assertEquals(lambda(43, 1000.0), fit.predict(3, 1000.0), 1e-6);
 	}
 
+	/** 同じ輝線と雑音は、連続光 10 でも 1000 でも同じ 6 本。波長は FITS の画素 1 から数える。 */
+	@Test
+	public void findFeatureOrgIndependentOfContinuum() throws Exception {
+		double[] centers = { 150, 420, 700, 1010, 1333, 1650 };
+		for (double continuum : new double[] { 10, 1000 }) {
+			Random noise = new Random(7);
+			float[] flux = new float[2000];
+			for (int i = 0; i < flux.length; i++) {
+				double v = continuum + noise.nextGaussian();
+				for (double c : centers) {
+					v += 200 * Math.exp(-(i - c) * (i - c) / 8.0);
+				}
+				flux[i] = (float) v;
+			}
+			SpectrumData data = FitsSpectralDataReader.readData(
+					writeSpectrum(flux, 4000.0, 2.0, 1.0, "spec" + (int) continuum + ".fits"))[0];
+			assertEquals(4000.0, data.getX(0), 0.0);
+			FindFeatureOrg op = new FindFeatureOrg();
+			op.setThreshold(100.0);
+			op.setMinWidth(7);
+			op.setMaxWidth(20);
+			op.setData(data);
+			op.execute();
+			LineFeatures res = op.getLineFeatures();
+			assertEquals(centers.length, res.countLine());
+			double[] found = new double[res.countLine()];
+			for (int j = 0; j < found.length; j++) {
+				found[j] = res.getCenter(j);
+			}
+			Arrays.sort(found);
+			for (int j = 0; j < found.length; j++) {
+				assertEquals(4000.0 + 2 * centers[j], found[j], 4.0);
+			}
+		}
+	}
+
+	private String writeSpectrum(float[] flux, double crval1, double cdelt1, double crpix1, String name)
+			throws Exception {
+		Fits f = new Fits();
+		BasicHDU<?> hdu = Fits.makeHDU(flux);
+		hdu.getHeader().addValue("CRVAL1", crval1, "");
+		hdu.getHeader().addValue("CDELT1", cdelt1, "");
+		hdu.getHeader().addValue("CRPIX1", crpix1, "");
+		f.addHDU(hdu);
+		File fits = tmp.newFile(name);
+		try (DataOutputStream out = new DataOutputStream(new FileOutputStream(fits))) {
+			f.write(out);
+		}
+		return fits.getPath();
+	}
+
 	private static double lambda(int order, double pix) {
 		double d = pix - 1000;
 		return (240000.0 + 2.0 * d + 1e-4 * d * d) / order;
@@ -53,16 +106,7 @@ public class SpectrumJobsTest {
 			}
 			flux[i] = (float) v;
 		}
-		Fits f = new Fits();
-		BasicHDU<?> hdu = Fits.makeHDU(flux);
-		hdu.getHeader().addValue("CRVAL1", 0.0, "");
-		hdu.getHeader().addValue("CDELT1", 1.0, "");
-		hdu.getHeader().addValue("CRPIX1", 0.0, "");
-		f.addHDU(hdu);
-		File fits = tmp.newFile("thar.fits");
-		try (DataOutputStream out = new DataOutputStream(new FileOutputStream(fits))) {
-			f.write(out);
-		}
+		String fits = writeSpectrum(flux, 0.0, 1.0, 1.0, "thar.fits");
 		File thar = tmp.newFile("thar.dat");
 		File comp = tmp.newFile("line-all.dat");
 		try (PrintWriter w = new PrintWriter(thar); PrintWriter c = new PrintWriter(comp)) {
@@ -76,7 +120,7 @@ public class SpectrumJobsTest {
 		}
 
 		// as IdentifySpecLine.main does for each spectrum of the file
-		SpectrumData data = FitsSpectralDataReader.readData(fits.getPath())[0];
+		SpectrumData data = FitsSpectralDataReader.readData(fits)[0];
 		FindFeatureOrg op = new FindFeatureOrg();
 		op.setThreshold(100.0);
 		op.setMinWidth(7);
