@@ -58,8 +58,8 @@ public class ChebychevFunc implements MultivariateDifferentiableVectorFunction, 
 	this.x.add(x);
 	if (x < xmin) xmin = x;
 	if (x > xmax) xmax = x;
-	if (ap < apmin) apmin = ap;
-	if (ap > apmax) apmax = ap;
+	if (ap < apmin) { apmin = ap; omin = ap + offset; }
+	if (ap > apmax) { apmax = ap; omax = ap + offset; }
     }
 
     public void removeData(int ap) {

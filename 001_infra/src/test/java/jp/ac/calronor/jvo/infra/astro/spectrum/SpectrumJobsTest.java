@@ -36,6 +36,16 @@ public class SpectrumJobsTest {
 		assertEquals(lambda(43, 1000.0), fit.predict(3, 1000.0), 1e-6);
 	}
 
+	/** 正規化した次数 o2 = -1 (最小の次数) での値: (p0 - p1 - p2) / 88。 */
+	@Test
+	public void chebychevFuncNormalisesOrders() {
+		ChebychevFunc f = new ChebychevFunc(87, 1, 1);
+		f.addPoint(1, 100.0);
+		f.addPoint(3, 300.0);
+		double[] p = { 607.9351490909091, -0.5093337061585413, 0.18339476520304826, 0.0 };
+		assertEquals((p[0] - p[1] - p[2]) / 88, f.value(p)[0], 1e-12);
+	}
+
 	/** 同じ輝線と雑音は、連続光 10 でも 1000 でも同じ 6 本。波長は FITS の画素 1 から数える。 */
 	@Test
 	public void findFeatureOrgIndependentOfContinuum() throws Exception {
