@@ -13,6 +13,7 @@ import java.util.TreeMap;
 
 import jp.ac.calronor.jvo.infra.io.JVOFileReader;
 import jp.ac.calronor.jvo.infra.log.JVOLogger;
+import jp.ac.calronor.jvo.infra.util.JVOProperties;
 
 import nom.tam.fits.BasicHDU;
 import nom.tam.fits.Fits;
@@ -1377,8 +1378,8 @@ public class IdentifySpecLine {
         wmin -= (wmax - wmin) * 0.5;
         wmax += (wmax - wmin) * 0.5;
 
-        String path = "/home/specuser/portal_test/data/hds/hds-red/thar.dat";
-        String path2 = "/home/specuser/portal_test/data/hds/hds-red/line-all.dat";
+        String path = JVOProperties.getInstance().getProperty("identifyspecline.thar", "/home/specuser/portal_test/data/hds/hds-red/thar.dat");
+        String path2 = JVOProperties.getInstance().getProperty("identifyspecline.comparison", "/home/specuser/portal_test/data/hds/hds-red/line-all.dat");
         IdentifySpecLine op2 = new IdentifySpecLine(path, path2);
         op2.setPixSizeRange(0.001, 0.003);
         op2.setMaxError(0.01);
