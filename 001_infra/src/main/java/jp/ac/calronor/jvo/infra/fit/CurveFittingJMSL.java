@@ -4,6 +4,9 @@ import com.imsl.stat.NonlinearRegression;
 
 import jp.ac.calronor.jvo.infra.log.JVOLogger;
 
+import org.apache.commons.math3.linear.MatrixUtils;
+import org.apache.commons.math3.linear.RealMatrix;
+
 /**
  * JMSLを用いた非線形最小自乗フィッティング実装クラス.
  */
@@ -119,13 +122,15 @@ public class CurveFittingJMSL {
 
             // 求めた係数の誤差を計算
             double[] coefErr = new double[coef.length];
-            // Each parameter error is the square root of the diagonal entry of R. For example,
-            // r[i][i] = 0.04 gives 0.2, and a negative entry gives NaN.
+            // R is the QR factor of the weighted Jacobian, so the covariance is (R^T R)^-1 and each
+            // parameter error is the square root of its diagonal entry.
             double[][] r = fit.getR();
+            RealMatrix rm = MatrixUtils.createRealMatrix(r);
+            double[][] cov = MatrixUtils.inverse(rm.transpose().multiply(rm)).getData();
             for (int i=0; i<coef.length; i++) {
                 for (int j=0; j<coef.length; j++) {
                     if (i==j) {
-                        coefErr[i] = Math.sqrt(r[i][j]);
+                        coefErr[i] = Math.sqrt(cov[i][j]);
                     }
                     // Every element of R is logged at info level, coef.length squared lines per
                     // fit.

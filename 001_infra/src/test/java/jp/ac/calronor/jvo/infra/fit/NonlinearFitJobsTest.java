@@ -48,4 +48,25 @@ public class NonlinearFitJobsTest {
 		FitResults p = new PolynomialFitJMSL().execute(px, py, new double[40], -1, -1, 3, 3.0);
 		assertArrayEquals(new double[] { 3, -2, 0.5 }, p.getParam(), 1e-9);
 	}
+
+	/** 直線 a + b x (x = 0..99, 誤差 0.2) のパラメータ誤差は、共分散 (R^T R)^-1 からの標準誤差。 */
+	@Test
+	public void fitErrorsAreStandardErrors() throws Exception {
+		ModelFunction line = new ModelFunction() {
+			public double getY(double[] p, double x) {
+				return p[0] + p[1] * x;
+			}
+		};
+		double[] x = new double[100], y = new double[100], e = new double[100];
+		for (int i = 0; i < 100; i++) {
+			x[i] = i;
+			y[i] = 2 + 0.5 * i;
+			e[i] = 0.2;
+		}
+		FittingResult r = new CurveFittingJMSL(line).execute(x, y, e, new double[] { 1, 1 },
+				new double[] { 1, 1 }, new double[] { 1e-4, 1e-4 });
+		double sxx = 100 * (100 * 100 - 1) / 12.0;
+		assertEquals(0.2 * Math.sqrt(0.01 + 49.5 * 49.5 / sxx), r.getParamErr(0), 1e-9);
+		assertEquals(0.2 / Math.sqrt(sxx), r.getParamErr(1), 1e-9);
+	}
 }
