@@ -36,6 +36,7 @@ public class NameResolverProxy extends ServiceProxyHTTP {
       if ("SXDS".equalsIgnoreCase(name)) {
         NameResolverResult r = new NameResolverResult();
         r.setCoordDegJ2000("34.5", "-5.0");
+        r.setStatus("OK");
         return r;
       }
 

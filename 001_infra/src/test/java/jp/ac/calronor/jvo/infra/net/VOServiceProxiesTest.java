@@ -162,6 +162,9 @@ public class VOServiceProxiesTest {
         assertEquals("OK", m31.getStatus());
         assertArrayEquals(new String[] {"10.684708", "41.268750"}, m31.getCoordDegJ2000());
         assertEquals("NG", new NameResolverProxy().getCoordinate("Nowhere").getStatus());
+        NameResolverResult sxds = new NameResolverProxy().getCoordinate("SXDS");
+        assertEquals("OK", sxds.getStatus());
+        assertArrayEquals(new String[] {"34.5", "-5.0"}, sxds.getCoordDegJ2000());
     }
 
     @Test
