@@ -1,6 +1,5 @@
 package jp.ac.calronor.jvo.infra.net;
 
-import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
@@ -14,6 +13,9 @@ import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.UnknownHostException;
 import java.net.UnknownServiceException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -685,11 +687,10 @@ public abstract class ServiceProxyHTTP implements ServiceProxy {
 		PrintWriter pw = null;
 		
 		try {
-		    pw = JVOFileWriter.open(fnout);
-	
-		    // With an encoding set, the response is read as text lines; otherwise it is copied one
-		    // byte at a time.
+		    // With an encoding set, the response is read as text lines; otherwise its bytes are
+		    // copied unchanged.
 		    if (enc != null) {
+		    	pw = JVOFileWriter.open(fnout);
 				InputStreamReader inStreamReader = new InputStreamReader(inputStream, enc);
 				BufferedReader reader = new BufferedReader(inStreamReader);
 				
@@ -701,11 +702,7 @@ public abstract class ServiceProxyHTTP implements ServiceProxy {
 		    }
 		    else {
 				// <u> read by Byte
-				BufferedInputStream bis = new BufferedInputStream(inputStream);
-				int byteValue;
-				while((byteValue = bis.read()) != -1){
-				    pw.write(byteValue);
-				}
+				Files.copy(inputStream, Paths.get(fnout), StandardCopyOption.REPLACE_EXISTING);
 		    }
 		}
 		catch (IOException e) {

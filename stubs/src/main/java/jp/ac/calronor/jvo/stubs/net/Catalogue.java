@@ -56,7 +56,7 @@ public class Catalogue {
     public Catalogue(String base) throws IOException {
         Table table = null;
         try (BufferedReader in = new BufferedReader(new InputStreamReader(
-                Catalogue.class.getResourceAsStream("catalogue.txt"), StandardCharsets.US_ASCII))) {
+                Catalogue.class.getResourceAsStream("catalogue.txt"), StandardCharsets.UTF_8))) {
             for (String line; (line = in.readLine()) != null; ) {
                 line = line.trim();
                 if (line.isEmpty() || line.startsWith("#")) {
