@@ -141,6 +141,10 @@ public class VOServiceProxiesTest {
         // the uploaded table comes back from TAP_UPLOAD
         VOTable uploaded = tap.executeQuery(new SelectSQLImpl("SELECT * FROM #UPLOAD"), vot);
         assertEquals(Arrays.asList("10.684708", "10.674271"), column(uploaded, "ra"));
+        // WHERE and ORDER BY are evaluated; the UTF-8 name comes through readHTTP unchanged
+        VOTable bright = tap.executeQuery(new SelectSQLImpl(
+                "SELECT name, vmag FROM objects WHERE vmag < 2 AND otype = 'Star' ORDER BY vmag DESC"));
+        assertEquals(Arrays.asList("Polaris", "\u03b1 Ori", "Vega", "Sirius"), column(bright, "name"));
 
         Tableset tableset = new ServiceProxyForTAPTables(new URL(base + "/tap")).getTableset();
         List<String> names = new ArrayList<String>();

@@ -11,7 +11,9 @@ package jp.ac.calronor.jvo.stubs.net;
  *   /ssap?REQUEST=queryData&POS=&SIZE=   "spectra" within SIZE/2 of POS (FORMAT as for SIAP)
  *   /tap/sync                            GET, form POST or multipart POST with uploaded VOTables:
  *                                        REQUEST=doQuery, QUERY's select list and table (catalogue
- *                                        or TAP_UPLOAD) limited by TOP and MAXREC; no WHERE
+ *                                        or TAP_UPLOAD), WHERE comparisons of a column with a number
+ *                                        or a string joined by AND, ORDER BY one column, limited by
+ *                                        TOP and MAXREC; any other query gets QUERY_STATUS ERROR
  *   /tap/tables                          VOSITables 1.0 of the catalogue
  *   /resolver?CoordVal=name              HTML page with the object's coordinates
  *   /soap?wsdl, /soap                    WSDL, and SOAP 1.1 rpc/encoded answers of countInCone
@@ -29,6 +31,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -163,11 +166,19 @@ public class VOServiceServer {
     }
 
     private static final Pattern SELECT = Pattern.compile(
-            "\\s*SELECT\\s+(?:ALL\\s+|DISTINCT\\s+)?(?:TOP\\s+(\\d+)\\s+)?(.+?)\\s+FROM\\s+([\\w.\"]+).*",
+            "\\s*SELECT\\s+(?:ALL\\s+|DISTINCT\\s+)?(?:TOP\\s+(\\d+)\\s+)?(.+?)\\s+FROM\\s+([\\w.\"]+)"
+            + "(?:\\s+(?:AS\\s+)?(?!WHERE\\b|ORDER\\b)[\\w\"]+)?(?:\\s+WHERE\\s+(.+?))?"
+            + "(?:\\s+ORDER\\s+BY\\s+([\\w.\"]+)(?:\\s+(ASC|DESC))?)?\\s*",
             Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
 
+    /** A WHERE comparison: column, operator, and a number or a string in quotes. */
+    private static final Pattern COMPARISON = Pattern.compile(
+            "\\s*([\\w.\"]+)\\s*(<=|>=|<>|=|<|>)\\s*('(?:[^']|'')*'|[-+]?[\\d.]+(?:E[-+]?\\d+)?)\\s*",
+            Pattern.CASE_INSENSITIVE);
+
     /**
-     * TAP sync query: the select list of the query's table, at most TOP and MAXREC rows.
+     * TAP sync query: the select list of the query's table, the rows that meet the WHERE
+     * comparisons in the ORDER BY order, at most TOP and MAXREC rows.
      */
     private void tap(HttpExchange ex, Map<String, String> p, byte[] body) throws Exception {
         Map<String, byte[]> files = new LinkedHashMap<>();
@@ -243,8 +254,32 @@ public class VOServiceServer {
                 throw new IllegalArgumentException("column not found: " + column);
             }
         }
+        List<String[]> selected = new ArrayList<>(t.rows);
+        if (m.group(4) != null) {
+            for (String condition : m.group(4).split("(?i)\\s+AND\\s+")) {
+                Matcher c = COMPARISON.matcher(condition);
+                if (!c.matches()) {
+                    throw new IllegalArgumentException("cannot evaluate the condition: " + condition);
+                }
+                int i = column(t, c.group(1));
+                String op = c.group(2);
+                boolean text = c.group(3).startsWith("'");
+                String value = text ? c.group(3).substring(1, c.group(3).length() - 1).replace("''", "'") : c.group(3);
+                selected.removeIf(row -> {
+                    int d = compare(row[i], value, !text);
+                    return !(op.equals("=") ? d == 0 : op.equals("<>") ? d != 0 : op.equals("<") ? d < 0
+                            : op.equals("<=") ? d <= 0 : op.equals(">") ? d > 0 : d >= 0);
+                });
+            }
+        }
+        if (m.group(5) != null) {
+            int i = column(t, m.group(5));
+            boolean numeric = !t.columns.get(i).datatype.matches("char|unicodeChar");
+            Comparator<String[]> order = (a, b) -> compare(a[i], b[i], numeric);
+            selected.sort("DESC".equalsIgnoreCase(m.group(6)) ? order.reversed() : order);
+        }
         List<String[]> rows = new ArrayList<>();
-        for (String[] row : t.rows) {
+        for (String[] row : selected) {
             if (rows.size() >= limit) {
                 break;
             }
@@ -255,6 +290,20 @@ public class VOServiceServer {
             rows.add(out);
         }
         send(ex, 200, XML, Catalogue.votable(t.name, t.description, columns, rows));
+    }
+
+    /** Index of a column named in the query (a table alias and quotes dropped). */
+    private static int column(Catalogue.Table t, String name) {
+        String column = name.substring(name.lastIndexOf('.') + 1).replace("\"", "");
+        if (t.index(column) < 0) {
+            throw new IllegalArgumentException("column not found: " + column);
+        }
+        return t.index(column);
+    }
+
+    /** Compares two values as numbers or as strings. */
+    private static int compare(String a, String b, boolean numeric) {
+        return numeric ? Double.compare(Double.parseDouble(a), Double.parseDouble(b)) : a.compareTo(b);
     }
 
     /**
