@@ -166,7 +166,7 @@ public class VOServiceServer {
     }
 
     private static final Pattern SELECT = Pattern.compile(
-            "\\s*SELECT\\s+(?:ALL\\s+|DISTINCT\\s+)?(?:TOP\\s+(\\d+)\\s+)?(.+?)\\s+FROM\\s+([\\w.\"]+)"
+            "\\s*SELECT\\s+(?:ALL\\s+)?(?:TOP\\s+(\\d+)\\s+)?(.+?)\\s+FROM\\s+([\\w.\"]+)"
             + "(?:\\s+(?:AS\\s+)?(?!WHERE\\b|ORDER\\b)[\\w\"]+)?(?:\\s+WHERE\\s+(.+?))?"
             + "(?:\\s+ORDER\\s+BY\\s+([\\w.\"]+)(?:\\s+(ASC|DESC))?)?\\s*",
             Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
