@@ -255,7 +255,7 @@ public class WaveLengthUnitConverter {
 	
 	private static double convertCM_1ToMeter(final double value)
 	{
-		return value / CM_1PERM;
+		return CM_1PERM / value;
 	}
 
 	private static double convertMeterToKEV(final double meterValue)

@@ -142,7 +142,8 @@ public class WaveLengthUnitConverterTest extends TestCase {
 		double tValue =
 			WaveLengthUnitConverter.convert(fValue, fUnit, tUnit);
 		
-		double ret = 100.0;
+		double ret = 0.01;
+		df.applyPattern("#.##");
 		assertEquals(String.valueOf(Double.parseDouble(
 				df.format(tValue))),	String.valueOf(ret));
 	}

@@ -34,6 +34,8 @@ public class BandUtilitiesTest {
 
 		assertEquals(1.239842e-9, WaveLengthUnitConverter.convert(1.0, WaveLengthUnitConverter.KEV, WaveLengthUnitConverter.M), 1e-15);
 		assertEquals(59050.0, EnergyUnitConverter.convert(59.05, EnergyUnitConverter.JY, EnergyUnitConverter.MJY), 1e-9);
+		// 波数 2 cm^-1 は波長 0.5 cm = 0.005 m
+		assertEquals(0.005, WaveLengthUnitConverter.convert(2.0, WaveLengthUnitConverter.CM_1, WaveLengthUnitConverter.M), 1e-15);
 
 		WavelengthBand opt = BandUtilities.getWavelengthBand(5500, "A");
 		assertTrue(opt instanceof BandForOptical);
