@@ -124,14 +124,14 @@ public class EnergyUnitConverter {
 				throw new UnsupportedOperationException(msg);
 			}
 			// Same scaling as the per-eV branch below, further divided by 1000.
-			value = value * 1.05457266E-34 / 1.60217653E-19 / 1000.0 / 1.0E-23;
+			value = value * 6.62606896E-34 / 1.60217653E-19 / 1000.0 / 1.0E-23;
 		} else if(unit.equals(FluxDensity.CGS_PER_eV)) {
 			unitId = JY;			
 			if (!f.equals(Factor.ONE)) {
 				final String msg = "unsupported factor for flux density in CGS : " + f.toString();
 				throw new UnsupportedOperationException(msg);
 			}
-			value = value * 1.05457266E-34 / 1.60217653E-19 / 1.0E-23;
+			value = value * 6.62606896E-34 / 1.60217653E-19 / 1.0E-23;
 		} else if(unit.equals(FluxDensity.CGS_PER_A)) {
 			// Per-Å and per-nm values are left unscaled. Turning them into Jy needs a wavelength,
 			// which only the lambda overload supplies, and jyValueOf has no case for these ids, so

@@ -150,18 +150,18 @@ public class EnergyUnitConverterTest extends TestCase {
 		Unit fUnit = FluxDensity.CGS_PER_keV;
 		Unit tUnit = FluxDensity.Jy;
 		double tValue = EnergyUnitConverter.convert(fValue, fUnit, tUnit);
-		double ret = 1.0;
+		double ret = 6.28;
 		df.applyPattern("#.##");
 		assertEquals(String.valueOf(Double.parseDouble(df.format(tValue))), String.valueOf(ret));
 	}
 
 	public void test_ERG_per_CM2_per_S_per_eV_to_JY() {
-		// This per-eV input is the per-keV input divided by 1000, and both cases expect 1 Jy.
+		// This per-eV input is the per-keV input divided by 1000, and both cases expect 6.28 Jy.
 		double fValue = 1.5192661357255363e-08;
 		Unit fUnit = FluxDensity.CGS_PER_eV;
 		Unit tUnit = FluxDensity.Jy;
 		double tValue = EnergyUnitConverter.convert(fValue, fUnit, tUnit);
-		double ret = 1.0;
+		double ret = 6.28;
 		df.applyPattern("#.##");
 		assertEquals(String.valueOf(Double.parseDouble(df.format(tValue))), String.valueOf(ret));
 	}

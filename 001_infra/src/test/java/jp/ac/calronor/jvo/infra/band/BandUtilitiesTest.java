@@ -36,6 +36,11 @@ public class BandUtilitiesTest {
 		assertEquals(59050.0, EnergyUnitConverter.convert(59.05, EnergyUnitConverter.JY, EnergyUnitConverter.MJY), 1e-9);
 		// 波数 2 cm^-1 は波長 0.5 cm = 0.005 m
 		assertEquals(0.005, WaveLengthUnitConverter.convert(2.0, WaveLengthUnitConverter.CM_1, WaveLengthUnitConverter.M), 1e-15);
+		// F_nu = F_E * h: 1 erg/s/cm2/eV は ConverterForFluxDensity と同じ 4.136e8 Jy、/keV はその 1/1000
+		assertEquals(4.135667e8, EnergyUnitConverter.convert(1.0,
+				jp.ac.calronor.jvo.infra.units.FluxDensity.CGS_PER_eV, jp.ac.calronor.jvo.infra.units.FluxDensity.Jy), 1e2);
+		assertEquals(4.135667e5, EnergyUnitConverter.convert(1.0,
+				jp.ac.calronor.jvo.infra.units.FluxDensity.CGS_PER_keV, jp.ac.calronor.jvo.infra.units.FluxDensity.Jy), 1e-1);
 
 		WavelengthBand opt = BandUtilities.getWavelengthBand(5500, "A");
 		assertTrue(opt instanceof BandForOptical);
