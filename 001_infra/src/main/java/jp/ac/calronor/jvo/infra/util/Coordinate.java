@@ -69,12 +69,13 @@ public class Coordinate {
                     // Hours to degrees: "00:42:30" is (0 + 42/60 + 30/3600)/24*360 = 10.625.
                     coord1 = ((double)hh1 + mm1/60.0 + ss1/60.0/60.0)/24.0*360.0;
                     
-                    int dd2 = Integer.parseInt(st2.nextToken());
+                    String d2 = st2.nextToken();
+                    int dd2 = Integer.parseInt(d2);
                     int mm2 = Integer.parseInt(st2.nextToken());
                     double ss2 = Double.parseDouble(st2.nextToken());
-                    // Minutes and seconds take the sign of the degree field: "+41:12:00" is 41.2
-                    // and "-41:12:00" is -41.2.
-                    if (dd2 >= 0) {
+                    // Minutes and seconds take the sign of the degree field's text: "+41:12:00" is
+                    // 41.2, "-41:12:00" is -41.2 and "-00:30:00" is -0.5.
+                    if (!d2.startsWith("-")) {
                         coord2 = (double)dd2 + mm2/60.0 + ss2/60.0/60.0;
                     } else {
                         coord2 = (double)dd2 - mm2/60.0 - ss2/60.0/60.0;
@@ -180,10 +181,11 @@ public class Coordinate {
                         double ss1 = Double.parseDouble(st1.nextToken());
                         coord1 = ((double)hh1 + mm1/60.0 + ss1/60.0/60.0)/24.0*360.0;
                         
-                        int dd2 = Integer.parseInt(st2.nextToken());
+                        String d2 = st2.nextToken();
+                        int dd2 = Integer.parseInt(d2);
                         int mm2 = Integer.parseInt(st2.nextToken());
                         double ss2 = Double.parseDouble(st2.nextToken());
-                        if (dd2 >= 0) {
+                        if (!d2.startsWith("-")) {
                             coord2 = (double)dd2 + mm2/60.0 + ss2/60.0/60.0;
                         } else {
                             coord2 = (double)dd2 - mm2/60.0 - ss2/60.0/60.0;

@@ -54,6 +54,8 @@ public class UtilitiesTest {
 		// 座標: "ra dec"、60 進 (時:分:秒 度:分:秒)、座標系の変換、半径の単位
 		assertArrayEquals(new double[] { 10.625, 41.2 }, Coordinate.parseRegionCenter("00:42:30 +41:12:00"), 1e-9);
 		assertArrayEquals(new double[] { 10.8, -41.7 }, Coordinate.parseRegionCenter("10.8 , -41.7", "J2000_FK5"), 1e-9);
+		// -1 度から 0 度の赤緯: 符号は度の欄の文字列から
+		assertArrayEquals(new double[] { 10.68458, -0.5 }, Coordinate.parseRegionCenter("00:42:44.3 -00:30:00"), 1e-5);
 		assertArrayEquals(new double[] { 266.405, -28.936 }, Coordinate.parseRegionCenter("0 0", "GALACTIC"), 1e-3);
 		assertArrayEquals(new double[] { 0.6407, 0.2784 }, Coordinate.parseRegionCenter("00:00:00 +00:00:00", "B1950_FK4"), 1e-4);
 		assertEquals(0.5, Coordinate.getRadiusOfDeg("30", "arcmin"), 1e-12);
