@@ -40,10 +40,11 @@ public class MemoryMonitor extends Thread {
 		JVOLogger.debug("set interval to " + interval);
 		this.sleepTime = interval;
 		JVOLogger.debug("mm.isAlive() = " + mm.isAlive());
-		JVOLogger.debug("terminate()");
-		// terminate clears running and interrupts the sleep, so the loop in run ends before
-		// startMonitor is called.
-		terminate();
+		JVOLogger.debug("interrupt()");
+		// The interrupt wakes the sleep in run, and the loop goes on with the new interval;
+		// startMonitor starts the thread if it is not running yet.
+		if (mm.isAlive())
+			mm.interrupt();
 		JVOLogger.debug("mm.isAlive() = " + mm.isAlive());
 		JVOLogger.debug("startMonitor()");
 		startMonitor();
@@ -103,9 +104,10 @@ public class MemoryMonitor extends Thread {
 				JVOLogger.debug("Thread=" + sb.toString());
 				sleep(this.sleepTime);
 			} catch (InterruptedException e) {
-				// An interrupt ends the thread quietly; any other exception is logged and also
-				// ends the loop.
-				return;
+				// An interrupt wakes the sleep: the loop ends after terminate, which cleared
+				// running, and goes on after setInterval. Any other exception is logged and ends
+				// the loop.
+				continue;
 			} catch (Exception e) {
 				JVOLogger.error(e.getMessage(), e);
 				break;

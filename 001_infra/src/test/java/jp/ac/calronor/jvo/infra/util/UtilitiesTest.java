@@ -7,14 +7,24 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.io.PrintWriter;
 import java.nio.file.Files;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import jp.ac.calronor.jvo.infra.io.JVOFileReader;
 import jp.ac.calronor.jvo.infra.io.JVOFileWriter;
+import jp.ac.calronor.jvo.infra.log.JVOLogger;
+import jp.ac.calronor.jvo.infra.monitor.MemoryMonitor;
+
+import org.apache.log4j.Appender;
+import org.apache.log4j.AppenderSkeleton;
+import org.apache.log4j.Logger;
+import org.apache.log4j.spi.LoggingEvent;
 
 import org.junit.Test;
 
 /**
- * V13: コピー、カウンタ (count.dat)、CSV の行取り出し、Groovy、一時ファイル、座標、日付。
+ * V13: コピー、カウンタ (count.dat)、CSV の行取り出し、Groovy、一時ファイル、座標、日付、メモリ監視。
  */
 public class UtilitiesTest {
 
@@ -61,5 +71,30 @@ public class UtilitiesTest {
 		assertEquals(0.5, Coordinate.getRadiusOfDeg("30", "arcmin"), 1e-12);
 
 		assertTrue(DateUtilities.getDate("GMT", "yyyy-MM-dd HH:mm z").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d GMT"));
+	}
+
+	@Test
+	public void memoryMonitorGoesOnWithANewInterval() throws Exception {
+		// 監視スレッドのログ "sleep = <秒> s ..." を受け取る
+		final BlockingQueue<String> sleeps = new LinkedBlockingQueue<String>();
+		Appender appender = new AppenderSkeleton() {
+			protected void append(LoggingEvent e) {
+				if (e.getRenderedMessage().startsWith("sleep = "))
+					sleeps.add(e.getRenderedMessage());
+			}
+			public void close() {}
+			public boolean requiresLayout() { return false; }
+		};
+		Logger.getLogger(JVOLogger.class).addAppender(appender);
+		MemoryMonitor mm = MemoryMonitor.getInstance();
+		mm.startMonitor();
+		assertTrue(sleeps.poll(10, TimeUnit.SECONDS).startsWith("sleep = 100000 s"));
+		// 間隔を変えると眠っているスレッドが起き、新しい間隔で続ける
+		mm.setInterval(60000);
+		String next = sleeps.poll(10, TimeUnit.SECONDS);
+		assertTrue(String.valueOf(next), next != null && next.startsWith("sleep = 60 s"));
+		assertTrue(mm.isAlive());
+		mm.terminate();
+		Logger.getLogger(JVOLogger.class).removeAppender(appender);
 	}
 }
