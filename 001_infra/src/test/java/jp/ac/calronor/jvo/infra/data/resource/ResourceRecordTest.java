@@ -24,7 +24,7 @@ public class ResourceRecordTest {
         + "<ri:Resource xmlns:ri=\"http://www.ivoa.net/xml/RegistryInterface/v1.0\""
         + " xmlns:vs=\"http://www.ivoa.net/xml/VODataService/v1.1\" xmlns:tr=\"http://www.ivoa.net/xml/TAPRegExt/v1.0\""
         + " xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xsi:type=\"vs:CatalogService\""
-        + " created=\"2013-05-20T09:00:00Z\" updated=\"2013-05-22T09:00:00Z\" status=\"active\">"
+        + " created=\"2013-05-20T09:00:00+09:00\" updated=\"2013-05-22T09:00:00Z\" status=\"active\">"
         + "<title>Sample Catalogue</title><identifier>ivo://sample.example/cat</identifier>"
         + "<curation><publisher>Sample Observatory</publisher></curation>"
         + "<content><subject>stars</subject><description>A star catalogue.</description>"
@@ -54,6 +54,8 @@ public class ResourceRecordTest {
         assertTrue(xml, xml.contains("<capability xsi:type=\"tap10:TableAccess\" standardID=\"ivo://ivoa.net/std/TAP\">"));
         assertTrue(xml, xml.contains("<accessURL use=\"base\">http://127.0.0.1:8080/tap</accessURL>"));
         assertTrue(xml, xml.contains("<waveband>Optical</waveband>"));
+        // the instant of a timestamp with a zone is kept (written in GMT)
+        assertTrue(xml, xml.contains("created=\"2013-05-20T00:00:00.000Z\""));
         // what is written reads back to the same record
         assertEquals(xml, Resource.loadFromString(xml).getXML("1.0", true));
     }

@@ -138,7 +138,7 @@ public class ConverterForResource {
 		res2.setIdentifier(res.getIdentifier());
 		res2.setTitle(res.getTitle());
 		res2.setShortName(res.getShortName());
-		// Dates become strings without a zone, in the form produced by
+		// Dates become strings in GMT, in the form produced by
 		// convert(XMLGregorianCalendar).
 		res2.setCreated(convert(res.getCreated()));
 		res2.setUpdated(convert(res.getUpdated()));
@@ -685,21 +685,22 @@ public class ConverterForResource {
 	}
 
 	/**
-	 * Writes the calendar's fields as they stand, with no zone and no fraction of a second. For
-	 * example, 2006-04-12T15:07:12+09:00 becomes "2006-04-12T15:07:12". Because the zone is
-	 * dropped, reading that string back through convertToCalendar treats it as GMT.
+	 * Writes the instant in GMT, with no fraction of a second. For example,
+	 * 2006-04-12T15:07:12+09:00 becomes "2006-04-12T06:07:12Z". A calendar without a zone is
+	 * taken as GMT, as convertToCalendar reads such text.
 	 */
 	private String convert(XMLGregorianCalendar date){
 		if(date == null)
 			return null;
 		
+		date = date.normalize();
 		int yyyy = date.getYear();
 		int mm = date.getMonth();
 		int dd = date.getDay();
 		int hh = date.getHour();
 		int MM = date.getMinute();
 		int ss = date.getSecond();
-		String date2 = String.format("%1$04d-%2$02d-%3$02dT%4$02d:%5$02d:%6$02d", yyyy, mm, dd, hh, MM, ss);
+		String date2 = String.format("%1$04d-%2$02d-%3$02dT%4$02d:%5$02d:%6$02dZ", yyyy, mm, dd, hh, MM, ss);
 		return date2;
 	}
 
