@@ -12,8 +12,11 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import jp.ac.calronor.jvo.infra.schema.axis.cone.v1_0.ConeSearch;
 import jp.ac.calronor.jvo.infra.schema.axis.registryif.v1_0.VOResources;
 import jp.ac.calronor.jvo.infra.schema.axis.vodataservice.v1_1.CatalogService;
+import jp.ac.calronor.jvo.infra.schema.axis.voregistry.v1_0.Harvest;
+import jp.ac.calronor.jvo.infra.schema.axis.voregistry.v1_0.Registry;
 import jp.ac.calronor.jvo.infra.wsdl.jc.v1_0.PortalInterfaceServiceLocator;
 import jp.ac.calronor.jvo.infra.wsdl.registryif.jvo.v1_0.JVORegistrySearchSOAPStub;
 import jp.ac.calronor.jvo.infra.wsdl.registryif.v1_0.RegistrySearchSOAPStub;
@@ -40,12 +43,13 @@ public class SoapStubsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private static String record(String type, String title, String id) {
+    private static String record(String type, String title, String id, String rest) {
         return "<ri:Resource xmlns:ri=\"http://www.ivoa.net/xml/RegistryInterface/v1.0\""
             + " xmlns:vs=\"http://www.ivoa.net/xml/VODataService/v1.1\" xmlns:vr=\"http://www.ivoa.net/xml/VOResource/v1.0\""
+            + " xmlns:cs=\"http://www.ivoa.net/xml/ConeSearch/v1.0\" xmlns:vg=\"http://www.ivoa.net/xml/VORegistry/v1.0\""
             + " xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xsi:type=\"" + type + "\""
             + " created=\"2013-05-25T09:00:00Z\" updated=\"2013-05-25T09:00:00Z\" status=\"active\">"
-            + "<title>" + title + "</title><identifier>" + id + "</identifier></ri:Resource>";
+            + "<title>" + title + "</title><identifier>" + id + "</identifier>" + rest + "</ri:Resource>";
     }
 
     @Test
@@ -55,8 +59,13 @@ public class SoapStubsTest {
         axis.setServerSocket(new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1")));
         axis.start(true);
         File records = tmp.newFolder("records");
-        Files.write(new File(records, "a.xml").toPath(), record("vs:CatalogService", "Subaru Suprime-Cam catalog", "ivo://jvo/subaru").getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(records, "b.xml").toPath(), record("vr:Organisation", "Observatory", "ivo://jvo/org").getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(records, "a.xml").toPath(), record("vs:CatalogService", "Subaru Suprime-Cam catalog", "ivo://jvo/subaru",
+            "<capability xsi:type=\"cs:ConeSearch\" standardID=\"ivo://ivoa.net/std/ConeSearch\"><maxSR>1.5</maxSR>"
+            + "<maxRecords>1000</maxRecords><verbosity>true</verbosity></capability>").getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(records, "b.xml").toPath(), record("vr:Organisation", "Observatory", "ivo://jvo/org", "").getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(records, "c.xml").toPath(), record("vg:Registry", "JVO registry", "ivo://jvo/registry",
+            "<capability xsi:type=\"vg:Harvest\" standardID=\"ivo://ivoa.net/std/Registry\"><maxRecords>100</maxRecords></capability>"
+            + "<full>false</full>").getBytes(StandardCharsets.UTF_8));
         RegistrySearchServer registry = new RegistrySearchServer(records);
         VOSpaceServer vospace = new VOSpaceServer();
         try {
@@ -74,6 +83,10 @@ public class SoapStubsTest {
             assertEquals(1, found.getNumberReturned());
             assertTrue(found.getResource(0) instanceof CatalogService);
             assertEquals("ivo://jvo/subaru", found.getResource(0).getIdentifier().toString());
+            // records with whole capabilities: a cone search, and a registry's Harvest
+            assertEquals(1.5f, ((ConeSearch) ((CatalogService) found.getResource(0)).getCapability(0)).getMaxSR(), 0);
+            found = search.keywordSearch("registry", Boolean.FALSE, new PositiveInteger("1"), new PositiveInteger("10"), Boolean.FALSE);
+            assertEquals(100, ((Harvest) ((Registry) found.getResource(0)).getCapability(0)).getMaxRecords());
 
             VOSpaceServiceLocator locator = new VOSpaceServiceLocator();
             locator.setVOSpacePortEndpointAddress(vospace.start().toString());

@@ -10,6 +10,8 @@ public class Language implements java.io.Serializable {
 
     private org.apache.axis.types.Token description;
 
+    private LanguageFeatureList[] languageFeatures;
+
     public Language() {
     }
 
@@ -45,6 +47,22 @@ public class Language implements java.io.Serializable {
         this.description = description;
     }
 
+    public LanguageFeatureList[] getLanguageFeatures() {
+        return languageFeatures;
+    }
+
+    public void setLanguageFeatures(LanguageFeatureList[] languageFeatures) {
+        this.languageFeatures = languageFeatures;
+    }
+
+    public LanguageFeatureList getLanguageFeatures(int i) {
+        return this.languageFeatures[i];
+    }
+
+    public void setLanguageFeatures(int i, LanguageFeatureList _value) {
+        this.languageFeatures[i] = _value;
+    }
+
     // Type metadata
     private static org.apache.axis.description.TypeDesc typeDesc =
         new org.apache.axis.description.TypeDesc(Language.class, true);
@@ -72,6 +90,14 @@ public class Language implements java.io.Serializable {
         elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "token"));
         elemField.setMinOccurs(0);
         elemField.setNillable(false);
+        typeDesc.addFieldDesc(elemField);
+        elemField = new org.apache.axis.description.ElementDesc();
+        elemField.setFieldName("languageFeatures");
+        elemField.setXmlName(new javax.xml.namespace.QName("", "languageFeatures"));
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.ivoa.net/xml/TAPRegExt/v1.0", "LanguageFeatureList"));
+        elemField.setMinOccurs(0);
+        elemField.setNillable(false);
+        elemField.setMaxOccursUnbounded(true);
         typeDesc.addFieldDesc(elemField);
     }
 

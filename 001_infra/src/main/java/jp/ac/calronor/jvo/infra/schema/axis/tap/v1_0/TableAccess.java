@@ -12,6 +12,14 @@ public class TableAccess extends jp.ac.calronor.jvo.infra.schema.axis.voresource
 
     private UploadMethod[] uploadMethod;
 
+    private TimeLimits retentionPeriod;
+
+    private TimeLimits executionDuration;
+
+    private DataLimits outputLimit;
+
+    private DataLimits uploadLimit;
+
     public TableAccess() {
     }
 
@@ -79,6 +87,38 @@ public class TableAccess extends jp.ac.calronor.jvo.infra.schema.axis.voresource
         this.uploadMethod[i] = _value;
     }
 
+    public TimeLimits getRetentionPeriod() {
+        return retentionPeriod;
+    }
+
+    public void setRetentionPeriod(TimeLimits retentionPeriod) {
+        this.retentionPeriod = retentionPeriod;
+    }
+
+    public TimeLimits getExecutionDuration() {
+        return executionDuration;
+    }
+
+    public void setExecutionDuration(TimeLimits executionDuration) {
+        this.executionDuration = executionDuration;
+    }
+
+    public DataLimits getOutputLimit() {
+        return outputLimit;
+    }
+
+    public void setOutputLimit(DataLimits outputLimit) {
+        this.outputLimit = outputLimit;
+    }
+
+    public DataLimits getUploadLimit() {
+        return uploadLimit;
+    }
+
+    public void setUploadLimit(DataLimits uploadLimit) {
+        this.uploadLimit = uploadLimit;
+    }
+
     // Type metadata
     private static org.apache.axis.description.TypeDesc typeDesc =
         new org.apache.axis.description.TypeDesc(TableAccess.class, true);
@@ -116,6 +156,34 @@ public class TableAccess extends jp.ac.calronor.jvo.infra.schema.axis.voresource
         elemField.setMinOccurs(0);
         elemField.setNillable(false);
         elemField.setMaxOccursUnbounded(true);
+        typeDesc.addFieldDesc(elemField);
+        elemField = new org.apache.axis.description.ElementDesc();
+        elemField.setFieldName("retentionPeriod");
+        elemField.setXmlName(new javax.xml.namespace.QName("", "retentionPeriod"));
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.ivoa.net/xml/TAPRegExt/v1.0", "TimeLimits"));
+        elemField.setMinOccurs(0);
+        elemField.setNillable(false);
+        typeDesc.addFieldDesc(elemField);
+        elemField = new org.apache.axis.description.ElementDesc();
+        elemField.setFieldName("executionDuration");
+        elemField.setXmlName(new javax.xml.namespace.QName("", "executionDuration"));
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.ivoa.net/xml/TAPRegExt/v1.0", "TimeLimits"));
+        elemField.setMinOccurs(0);
+        elemField.setNillable(false);
+        typeDesc.addFieldDesc(elemField);
+        elemField = new org.apache.axis.description.ElementDesc();
+        elemField.setFieldName("outputLimit");
+        elemField.setXmlName(new javax.xml.namespace.QName("", "outputLimit"));
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.ivoa.net/xml/TAPRegExt/v1.0", "DataLimits"));
+        elemField.setMinOccurs(0);
+        elemField.setNillable(false);
+        typeDesc.addFieldDesc(elemField);
+        elemField = new org.apache.axis.description.ElementDesc();
+        elemField.setFieldName("uploadLimit");
+        elemField.setXmlName(new javax.xml.namespace.QName("", "uploadLimit"));
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.ivoa.net/xml/TAPRegExt/v1.0", "DataLimits"));
+        elemField.setMinOccurs(0);
+        elemField.setNillable(false);
         typeDesc.addFieldDesc(elemField);
     }
 

@@ -1,0 +1,67 @@
+package jp.ac.calronor.jvo.infra.schema.axis.voregistry.v1_0;
+
+/**
+ * A query protocol supported by the registry beside ADQL and keyword search.
+ */
+public class OptionalProtocol implements java.io.Serializable {
+    private org.apache.axis.types.NMToken _value_;
+    private static java.util.HashMap _table_ = new java.util.HashMap();
+
+    // Constructor
+    protected OptionalProtocol(org.apache.axis.types.NMToken value) {
+        _value_ = value;
+        _table_.put(_value_,this);
+    }
+
+    public static final org.apache.axis.types.NMToken _XQuery = new org.apache.axis.types.NMToken("XQuery");
+    public static final OptionalProtocol XQuery = new OptionalProtocol(_XQuery);
+    public org.apache.axis.types.NMToken getValue() { return _value_;}
+    public static OptionalProtocol fromValue(org.apache.axis.types.NMToken value)
+          throws java.lang.IllegalArgumentException {
+        OptionalProtocol enumeration = (OptionalProtocol)
+            _table_.get(value);
+        if (enumeration==null) throw new java.lang.IllegalArgumentException();
+        return enumeration;
+    }
+    public static OptionalProtocol fromString(java.lang.String value)
+          throws java.lang.IllegalArgumentException {
+        try {
+            return fromValue(new org.apache.axis.types.NMToken(value));
+        } catch (Exception e) {
+            throw new java.lang.IllegalArgumentException();
+        }
+    }
+    public boolean equals(java.lang.Object obj) {return (obj == this);}
+    public int hashCode() { return toString().hashCode();}
+    public java.lang.String toString() { return _value_.toString();}
+    public java.lang.Object readResolve() throws java.io.ObjectStreamException { return fromValue(_value_);}
+    public static org.apache.axis.encoding.Serializer getSerializer(
+           java.lang.String mechType,
+           java.lang.Class _javaType,
+           javax.xml.namespace.QName _xmlType) {
+        return
+          new org.apache.axis.encoding.ser.EnumSerializer(
+            _javaType, _xmlType);
+    }
+    public static org.apache.axis.encoding.Deserializer getDeserializer(
+           java.lang.String mechType,
+           java.lang.Class _javaType,
+           javax.xml.namespace.QName _xmlType) {
+        return
+          new org.apache.axis.encoding.ser.EnumDeserializer(
+            _javaType, _xmlType);
+    }
+    // Type metadata
+    private static org.apache.axis.description.TypeDesc typeDesc =
+        new org.apache.axis.description.TypeDesc(OptionalProtocol.class);
+
+    static {
+        typeDesc.setXmlType(new javax.xml.namespace.QName("http://www.ivoa.net/xml/VORegistry/v1.0", "OptionalProtocol"));
+    }
+    /**
+     * Return type metadata object
+     */
+    public static org.apache.axis.description.TypeDesc getTypeDesc() {
+        return typeDesc;
+    }
+}
