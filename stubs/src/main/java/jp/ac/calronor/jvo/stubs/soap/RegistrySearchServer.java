@@ -5,9 +5,11 @@ package jp.ac.calronor.jvo.stubs.soap;
  * VOResource records of a folder (one *.xml file a record) and answers KeywordSearch with the
  * records whose text holds all (orValues false) or any (orValues true) of the keywords, from the
  * from-th one (1-based), at most max of them, as ri:VOResources.
+ * Run: java jp.ac.calronor.jvo.stubs.soap.RegistrySearchServer <port> <folder of records>
  */
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -24,6 +26,15 @@ public class RegistrySearchServer extends SoapServer {
 
     public RegistrySearchServer(File folder) {
         this.folder = folder;
+    }
+
+    public static void main(String[] args) throws IOException {
+        if (args.length != 2) {
+            System.err.println("usage: java " + RegistrySearchServer.class.getName() + " <port> <folder of VOResource records>");
+            System.exit(1);
+        }
+        String url = new RegistrySearchServer(new File(args[1])).start(Integer.parseInt(args[0])).toString();
+        System.out.println("registry search stand-in at " + url + " (KeywordSearch over the *.xml of " + args[1] + ")");
     }
 
     @Override

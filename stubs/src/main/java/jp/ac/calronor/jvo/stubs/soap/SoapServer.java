@@ -38,7 +38,14 @@ public abstract class SoapServer {
      * Starts serving at a free port of 127.0.0.1 and returns the endpoint URL.
      */
     public URL start() throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        return start(0);
+    }
+
+    /**
+     * Starts serving at the given port of 127.0.0.1 (0 for a free one) and returns the endpoint URL.
+     */
+    public URL start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", exchange -> {
             byte[] body;
             int status = 200;
