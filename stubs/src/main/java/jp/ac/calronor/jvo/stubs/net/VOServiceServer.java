@@ -250,8 +250,8 @@ public class VOServiceServer {
                     index.add(i);
                 }
             }
-            if (!column.equals("*") && t.index(column) < 0) {
-                throw new IllegalArgumentException("column not found: " + column);
+            if (!column.equals("*")) {
+                column(t, column);
             }
         }
         List<String[]> selected = new ArrayList<>(t.rows);
