@@ -606,7 +606,6 @@ public class VODataUtilities {
 
             tab3.getFIELDOrPARAMOrGROUP().addAll(fieList);
             tab3.getFIELDOrPARAMOrGROUP().addAll(fieList2);
-            checkFieldID(tab3.getFIELDOrPARAMOrGROUP());
 
             // Only the FIELDs have cells, so a column's TD index is its place among the FIELDs;
             // PARAM and GROUP entries are left out of the lists searched below.
@@ -682,6 +681,9 @@ public class VODataUtilities {
                     m2 = k;
                 }
             }
+
+            // The IDs are made unique once both tables' position columns are found by their IDs.
+            checkFieldID(tab3.getFIELDOrPARAMOrGROUP());
 
             DATA data = tab.getDATA();
             TABLEDATA tdata = data.getTABLEDATA();

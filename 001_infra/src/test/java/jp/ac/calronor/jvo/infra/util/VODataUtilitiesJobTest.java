@@ -54,7 +54,7 @@ public class VODataUtilitiesJobTest {
         }
     }
 
-    /** Rows of two tables closer than the radius are joined, a PARAM or GROUP among the FIELDs holding no cell; merge keeps a GROUP's FIELDrefs writable. */
+    /** Rows of two tables closer than the radius are joined, a PARAM or GROUP among the FIELDs holding no cell and the second table's ra/dec found by IDs the first one shares; merge keeps a GROUP's FIELDrefs writable. */
     @Test
     public void crossMatchAndMerge() throws Exception {
         String ns = "http://www.ivoa.net/xml/VOTable/v1.1";
@@ -68,6 +68,12 @@ public class VODataUtilitiesJobTest {
         assertEquals(1, rows.size());
         assertEquals("A", rows.get(0).getTD().get(2).getValue());
         assertEquals("X", rows.get(0).getTD().get(5).getValue());
+        // b2 has no UCDs: its columns are found by the IDs ra and dec, which the first table holds too
+        VOTABLE b2 = (VOTABLE) VODataUtilities.deserialize(table("1.1", ns,
+            "<TR><TD>10.5001</TD><TD>-5.25</TD><TD>X</TD></TR><TR><TD>11.0</TD><TD>-5.5</TD><TD>Y</TD></TR>")
+            .replaceAll(" ucd=\"[^\"]*\"", ""));
+        m = VODataUtilities.xmatch((VOTABLE) VODataUtilities.deserialize(table("1.1", ns, ROWS)), b2, 0.01);
+        assertEquals(2, m.getRESOURCE().get(0).getTABLE().get(0).getDATA().getTABLEDATA().getTR().size());
 
         String grouped = table("1.1", ns, ROWS).replace("<DATA>", "<GROUP><FIELDref ref=\"ra\"/></GROUP><DATA>");
         // vot2's IDs are ones the renumbering gives to its other FIELDs: its GROUP must still refer to DEC
