@@ -137,9 +137,8 @@ public class SelectSQLImpl implements SelectSQL
     @Override
     public StringSQL getADQLs() throws ADQLException
     {
-	    // Goes through toString, so a serialization failure gives a StringSQL of "" instead of an
-	    // exception.
-	    return new StringSQL( toString() );
+	    // Renders the select directly, so a serialization failure propagates to the caller.
+	    return new StringSQL( select.getADQLs().toString() );
     }
 
     @Override
