@@ -66,7 +66,7 @@ public class BooleanValueFunctionTypeAdapt extends SearchTypeAdapt {
 	public SearchType evaluateColumn(){
 		try {
 			SelectionItemType sit = o.getFunction().evaluateColumn();
-			if(o.equals(sit)){
+			if(o.getFunction().equals(sit)){
 				return o;
 			}
 			
