@@ -153,6 +153,9 @@ public class ColumnReferenceTypeAdapt extends ScalarExpressionTypeAdapt {
 	}
 
 	public String getTableAlias() {
+		if(tableType == null) {
+			return null;
+		}
 		return tableType.getAlias();
 	}
 
