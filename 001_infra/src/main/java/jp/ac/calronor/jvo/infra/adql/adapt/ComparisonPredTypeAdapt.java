@@ -221,9 +221,9 @@ public class ComparisonPredTypeAdapt extends SearchTypeAdapt {
 				}
 				// A column pair on one side only counts when the point on the other side is
 				// constant.
-				if(func.getArgs().get(0) instanceof ColumnReferenceType  && func.getArgs().get(1) instanceof PointExpressionType) {
+				if(func.getArgs().get(0) instanceof ColumnReferenceType  && func.getArgs().get(func.getArgs().size() - 1) instanceof PointExpressionType) {
 					// ex) 8.2*10.0/距離(s_ra, s_dec, point('icrs', 150.0, -41.0))
-					PointExpressionType point = (PointExpressionType)func.getArgs().get(1);
+					PointExpressionType point = (PointExpressionType)func.getArgs().get(func.getArgs().size() - 1);
 					if(point.isConstant()) {
 						return o;
 					}

@@ -301,6 +301,14 @@ public class PointExpressionTypeImpl extends SpaceExpressionTypeImpl implements
     }
 
     /**
+     * 座標が定数に評価できる場合に true を返します。
+     */
+    public boolean isConstant()
+    {
+        return evaluate() != null;
+    }
+
+    /**
      * 定数の値を評価した結果の値を返します。
      * 
      * @return 評価値を返します。
