@@ -30,7 +30,11 @@ public class IntegerTypeAdapt extends NumberTypeAdapt {
         // with IllegalArgumentException.
         if (lt instanceof IntegerType) {
         	long x1 = this.longValue();
-        	long x2 = (long) (((IntegerType) lt).longValue() * factor);
+        	double scaled = ((IntegerType) lt).longValue() * factor;
+        	long x2 = (long) scaled;
+        	if (x2 != scaled) {
+        		return RealTypeAdapt.evaluate(this.doubleValue(), scaled, cmp);
+        	}
             return evaluate(x1, x2, cmp);
         } else if (lt instanceof RealType) {
         	// Against a real, both sides compare as doubles, so no truncation happens.
