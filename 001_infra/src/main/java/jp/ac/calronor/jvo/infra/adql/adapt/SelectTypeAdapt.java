@@ -851,10 +851,10 @@ public class SelectTypeAdapt extends CommonTypeAdapt {
                             String size2 = box.getSizeY().toString();
                             // Sizes are parsed from their rendered text, so they must render as
                             // plain numbers or NumberFormatException escapes. SR is the
-                            // half-diagonal length: sizes 3 and 4 give 5.
+                            // half-diagonal length: sizes 3 and 4 give 2.5.
                             double dx = Double.parseDouble(size1);
                             double dy = Double.parseDouble(size2);
-                            double rad = Math.sqrt(dx * dx + dy * dy);
+                            double rad = Math.sqrt(dx * dx + dy * dy) / 2;
                             para.put("RA", ra);
                             para.put("DEC", dec);
                             para.put("SR", rad + "");
