@@ -42,6 +42,7 @@ public class SpaceCoordsTypeAdapt extends StringTypeAdapt {
             parser.setFactory(getFactory());
             SpaceCoordsType c = parser.parseSpaceCoords();
             o.setCoords(c.getCoords());
+            sexag = null;
             o.setFrame(c.getFrame(), c.getEquinox());
         } catch (ParseException e) {
             JVOLogger.error(e.getMessage(), e);
