@@ -76,6 +76,8 @@ public class SpaceRegionTypeAdapt extends StringTypeAdapt {
         try {
             o.setRegion(shape, SpaceCoordsTypeAdapt.sexag2deg(ra, dec), size);
             sexag = new String[][] {ra, dec};
+            sizeOrg = null;
+            sizeUnit = null;
         } catch (InvalidFormatException e) {
             JVOLogger.error(e.getMessage(), e);
             throw new ADQLException(e.getMessage());
