@@ -197,7 +197,7 @@ public class BoxExpressionTypeImpl extends SpaceExpressionTypeImpl implements Bo
 		Util.addColumnList(list, getSizeX());
 		Util.addColumnList(list, getSizeY());
 
-		if(list==null && list.size()==0)
+		if(list==null || list.size()==0)
 			throw new ColumnNotFoundException();
 
 		return list;
