@@ -281,6 +281,14 @@ public class CircleExpressionTypeImpl extends SpaceExpressionTypeImpl implements
 			SpaceRegionType region = factory.createSpaceRegionType();
 			atom.setLiteral(region);
 			region.setRegion("Circle", coord.getCoords(), new double[]{rad});
+			if (frame != null) {
+				try {
+					region.setFrame(frame);
+				} catch (ADQLException e) {
+					// A frame the region does not know, e.g. ICRS GEOCENTER, leaves the region without one.
+					JVOLogger.warn("### warning : " + e.getMessage());
+				}
+			}
 			return atom;
 		} catch (ADQLException e) {
 			JVOLogger.error("*** error : "+e.getMessage(), e);
