@@ -2,7 +2,8 @@ package jp.ac.calronor.jvo.infra.ant;
 
 import java.io.BufferedWriter;
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -131,7 +132,8 @@ public class AxisClientConfPrepTask extends Task {
         }
         try {
             BufferedWriter writer =
-                new BufferedWriter(new FileWriter(dummyWsdl));
+                new BufferedWriter(new OutputStreamWriter(
+                    new FileOutputStream(dummyWsdl), "UTF-8"));
             // Every schema is imported inside the single xsd:schema that the header opens and the
             // tail closes; with no files the output still holds an empty schema.
             writer.write(WSDL_HEAD);
