@@ -41,10 +41,13 @@ public class FITSUtilities {
                 throw new FITSException("file " + filename + " does not exist");
             }
             Fits fits = new Fits(filename);
-            Header header = getHeader(fits);
-
-            //  Fitsではなく，streamの実体をcloseする．
-            fits.getStream().close();
+            Header header;
+            try {
+                header = getHeader(fits);
+            } finally {
+                //  Fitsではなく，streamの実体をcloseする．
+                fits.getStream().close();
+            }
             fits = null;
 
             return header;
@@ -93,10 +96,13 @@ public class FITSUtilities {
             int[] corner = null;
             int[] length = null;
             Fits fits = new Fits(filename);
-            float arr[] = getImage(corner, length, fits);
-
-            //  Fitsではなく，streamの実体をcloseする．
-            fits.getStream().close();
+            float arr[];
+            try {
+                arr = getImage(corner, length, fits);
+            } finally {
+                //  Fitsではなく，streamの実体をcloseする．
+                fits.getStream().close();
+            }
             fits = null;
 
             return arr;
@@ -121,10 +127,13 @@ public class FITSUtilities {
             int[] corner = null;
             int[] length = null;
             Fits fits = new Fits(filename);
-            Object obj = extractImage(corner, length, fits);
-
-            //  Fitsではなく，streamの実体をcloseする．
-            fits.getStream().close();
+            Object obj;
+            try {
+                obj = extractImage(corner, length, fits);
+            } finally {
+                //  Fitsではなく，streamの実体をcloseする．
+                fits.getStream().close();
+            }
             fits = null;
 
             return obj;
@@ -194,11 +203,19 @@ public class FITSUtilities {
      */
     public static float[] getImage(int[] corner, int[] length, String filename) throws FITSException {
         try {
-            // Only the Fits constructor's FitsException is handled here; I/O errors during reading
-            // are converted inside the Fits overload.
-            return getImage(corner, length, new Fits(filename));
+            // The Fits constructor's FitsException and I/O errors on close are handled here; I/O
+            // errors during reading are converted inside the Fits overload.
+            Fits fits = new Fits(filename);
+            try {
+                return getImage(corner, length, fits);
+            } finally {
+                fits.getStream().close();
+            }
         } catch (FitsException e) {
             JVOLogger.error("*** fits error", e);
+            throw new FITSException(e.getMessage());
+        } catch (IOException e) {
+            JVOLogger.error("*** io error", e);
             throw new FITSException(e.getMessage());
         }
     }
@@ -222,9 +239,17 @@ public class FITSUtilities {
      */
     public static Object extractImage(int[] corner, int[] length, String filename) throws FITSException {
         try {
-            return extractImage(corner, length, new Fits(filename));
+            Fits fits = new Fits(filename);
+            try {
+                return extractImage(corner, length, fits);
+            } finally {
+                fits.getStream().close();
+            }
         } catch (FitsException e) {
             JVOLogger.error("*** fits error", e);
+            throw new FITSException(e.getMessage());
+        } catch (IOException e) {
+            JVOLogger.error("*** io error", e);
             throw new FITSException(e.getMessage());
         }
     }
@@ -338,8 +363,7 @@ public class FITSUtilities {
           JVOLogger.debug("tile = " + tile);
           JVOLogger.debug("tile = " + tile.getClass().getName());
     
-          // If the tile has a type that none of these branches handles, such as byte[], the method
-          // returns null.
+          // If the tile has a type that none of these branches handles, the method returns null.
           float[] array = null;
           if (tile instanceof float[]) {
               array = (float[])hdu.getTiler().getTile(corner, length);
@@ -366,6 +390,12 @@ public class FITSUtilities {
               array = new float[doubles.length];
               for (int i = 0; i < doubles.length; i++) {
                   array[i] = (float)doubles[i];
+              }
+          } else if (tile instanceof byte[]) {
+              byte[] bytes = (byte[])tile;
+              array = new float[bytes.length];
+              for (int i = 0; i < bytes.length; i++) {
+                  array[i] = (float)(bytes[i] & 0xff);
               }
           }
           return array;
