@@ -54,8 +54,9 @@ public class FitsCubeUtilities
     {
         // Reads NAXIS1..NAXISn of the primary HDU, with index 0 holding NAXIS1. Files with fewer
         // than 3 axes are rejected. The cast assumes the primary HDU is an image.
+        Fits fits = null;
         try {
-            Fits fits = new Fits(filename);
+            fits = new Fits(filename);
             ImageHDU hdu = (ImageHDU)fits.getHDU(0);
             Header h = hdu.getHeader();
             return getNaxes(h);
@@ -66,6 +67,7 @@ public class FitsCubeUtilities
             JVOLogger.error("*** io error", e);
             throw new FITSException(e.getMessage());
         } finally {
+            closeQuietly(fits);
         }
     }
 
@@ -75,8 +77,9 @@ public class FitsCubeUtilities
      */
     public static Map<String, String> getHeader(String path) throws FITSException
     {
+        Fits fits = null;
         try {
-            Fits fits = new Fits(path);
+            fits = new Fits(path);
             ImageHDU hdu = (ImageHDU)fits.getHDU(0);
             Header h = hdu.getHeader();
             Map<String, String> map = new LinkedHashMap<String, String>();
@@ -95,6 +98,7 @@ public class FitsCubeUtilities
             JVOLogger.error("*** io error", e);
             throw new FITSException(e.getMessage());
         } finally {
+            closeQuietly(fits);
         }
     }
 
@@ -116,6 +120,21 @@ public class FitsCubeUtilities
             }
             return naxes;
         } finally {
+        }
+    }
+
+    /**
+     * Closes the input stream of fits, if any, logging a failure instead of throwing it.
+     */
+    private static void closeQuietly(Fits fits)
+    {
+        if (fits == null || fits.getStream() == null){
+            return;
+        }
+        try {
+            fits.getStream().close();
+        } catch(IOException e){
+            JVOLogger.error("*** io error", e);
         }
     }
 
@@ -142,8 +161,9 @@ public class FitsCubeUtilities
     public static CubeFloat getCubeFloat(int[] corner, int[] length,
                                          String filename) throws FITSException
     {
+        Fits fits = null;
         try {
-            Fits fits = new Fits(filename);
+            fits = new Fits(filename);
             CubeFloat cube = getCubeFloat(corner, length, (ImageHDU)fits.getHDU(0));
             fits.getStream().close();
             return cube;
@@ -154,6 +174,7 @@ public class FitsCubeUtilities
             JVOLogger.error("*** io error", e);
             throw new FITSException(e.getMessage());
         } finally {
+            closeQuietly(fits);
         }
     }
     
@@ -270,13 +291,14 @@ public class FitsCubeUtilities
         // cell. It reads one plane (axes 3 and 4 fixed) at a time, so memory holds one input plane
         // plus the output. binning must have NAXIS entries, each in 1..NAXISn. The result cube
         // keeps FITS axis order.
+        Fits fits = null;
         try {
 
             //---------------------------------------------
             //  Extract header information
             //----------------------------------------------
 
-            Fits fits = new Fits(filename);
+            fits = new Fits(filename);
             ImageHDU hdu = (ImageHDU)fits.getHDU(0);
             Header h = hdu.getHeader();
 
@@ -394,16 +416,16 @@ public class FitsCubeUtilities
                 length0 = length[3];
             }
 
-            for (int l=index0; l < length0; l++){
+            for (int l=index0; l < index0 + length0; l++){
                 int l2 = 0;
                 if (naxis >= 4){
-                    l2 = l/binning[3] + margin[3];
+                    l2 = (l - index0)/binning[3] + margin[3];
                     corner2[3] = l;
                     length2[3] = 1;
                 }
 
-                for (int k=corner[2]; k < length[2]; k++){
-                    int k2 = k/binning[2] + margin[2];
+                for (int k=corner[2]; k < corner[2] + length[2]; k++){
+                    int k2 = (k - corner[2])/binning[2] + margin[2];
                     corner2[2] = k;
                     length2[2] = 1;
 
@@ -488,6 +510,7 @@ public class FitsCubeUtilities
             JVOLogger.error(e.getMessage(), e);
             throw new FITSException(e.getMessage());
         } finally {
+            closeQuietly(fits);
         }
     }
 
@@ -584,11 +607,12 @@ public class FitsCubeUtilities
     public static float[] getImageFloatOLD(int spmin, int spmax, String filename)
         throws FITSException
     {
+        Fits fits = null;
         try {
             // ----------------------------------
             // open huge fits file
             // ----------------------------------
-            Fits fits = new Fits(filename);
+            fits = new Fits(filename);
             ImageHDU hdu = (ImageHDU)fits.getHDU(0);
             Header h = hdu.getHeader();
         
@@ -653,6 +677,7 @@ public class FitsCubeUtilities
             JVOLogger.error(e.getMessage(), e);
             throw new FITSException(e.getMessage());
         } finally {
+            closeQuietly(fits);
         }
     }// getImageFloatOLD
 
@@ -664,11 +689,12 @@ public class FitsCubeUtilities
     public static float[] getImageFloat(int spmin, int spmax, String filename)
         throws FITSException
     {
+        Fits fits = null;
         try {
             // ----------------------------------
             // open huge fits file
             // ----------------------------------
-            Fits fits = new Fits(filename);
+            fits = new Fits(filename);
             ImageHDU hdu = (ImageHDU)fits.getHDU(0);
             Header h = hdu.getHeader();
         
@@ -803,6 +829,7 @@ public class FitsCubeUtilities
             JVOLogger.error(e.getMessage(), e);
             throw new FITSException(e.getMessage());
         } finally {
+            closeQuietly(fits);
         }
         
     }// getImageFloat
@@ -816,11 +843,12 @@ public class FitsCubeUtilities
                                            String filename)
         throws FITSException
     {
+        Fits fits = null;
         try {
             // ----------------------------------
             // open huge fits file
             // ----------------------------------
-            Fits fits = new Fits(filename);
+            fits = new Fits(filename);
             ImageHDU hdu = (ImageHDU)fits.getHDU(0);
             Header h = hdu.getHeader();
         
@@ -915,6 +943,7 @@ public class FitsCubeUtilities
             JVOLogger.error(e.getMessage(), e);
             throw new FITSException(e.getMessage());
         } finally {
+            closeQuietly(fits);
         }
 
     }// getSpectrumFloat
@@ -962,6 +991,7 @@ public class FitsCubeUtilities
             Fits fits1 = new Fits(pathIn);
             ImageHDU hdu1 = (ImageHDU)fits1.getHDU(0);
             Header h1 = hdu1.getHeader();
+            closeQuietly(fits1);
             // fits1 supplies only the header. The data are read again by the averaging call below.
             int[]naxes1 = getNaxes(h1);
 
@@ -1018,7 +1048,7 @@ public class FitsCubeUtilities
                             h2.addValue(key, v, comment);
                         } catch (NumberFormatException e2){
                             try {
-                                boolean v = Boolean.parseBoolean(value);
+                                boolean v = "T".equals(value.trim()) || Boolean.parseBoolean(value);
                                 h2.addValue(key, v, comment);
                             } catch (Exception e3){
                                 h2.addValue(key, value, comment);
@@ -1078,9 +1108,13 @@ public class FitsCubeUtilities
             // 上書き保存
             //--------------------------------------
 
-            DataOutput out2 = new DataOutputStream
+            DataOutputStream out2 = new DataOutputStream
                 (new FileOutputStream(pathOut));
-            fits2.write(out2);
+            try {
+                fits2.write(out2);
+            } finally {
+                out2.close();
+            }
         }
         catch(HeaderCardException e){
             JVOLogger.error("*** fits error", e);
@@ -1114,6 +1148,7 @@ public class FitsCubeUtilities
             Fits fits1 = new Fits(pathIn);
             ImageHDU hdu1 = (ImageHDU)fits1.getHDU(0);
             Header h1 = hdu1.getHeader();
+            closeQuietly(fits1);
             int[]naxes1 = getNaxes(h1);
 
             //--------------------------------------
@@ -1174,9 +1209,13 @@ public class FitsCubeUtilities
             // 上書き保存
             //--------------------------------------
 
-            DataOutput out2 = new DataOutputStream
+            DataOutputStream out2 = new DataOutputStream
                 (new FileOutputStream(pathOut));
-            fits2.write(out2);
+            try {
+                fits2.write(out2);
+            } finally {
+                out2.close();
+            }
         }
         catch(HeaderCardException e){
             JVOLogger.error("*** fits error", e);
@@ -1238,6 +1277,7 @@ public class FitsCubeUtilities
             ImageHDU hdu1 = (ImageHDU)fits1.getHDU(0);
             Header h1 = hdu1.getHeader();
             
+            closeQuietly(fits1);
             // The axis count comes from corner, not from the header. length must have at least as
             // many entries.
             int naxis = corner.length;
@@ -1339,7 +1379,7 @@ public class FitsCubeUtilities
                             h2.addValue(key, v, comment);
                         } catch (NumberFormatException e2){
                             try {
-                                boolean v = Boolean.parseBoolean(value);
+                                boolean v = "T".equals(value.trim()) || Boolean.parseBoolean(value);
                                 h2.addValue(key, v, comment);
                             } catch (Exception e3){
                                 h2.addValue(key, value, comment);
@@ -1447,9 +1487,13 @@ public class FitsCubeUtilities
             // 上書き保存
             //--------------------------------------
 
-            DataOutput out2 = new DataOutputStream
+            DataOutputStream out2 = new DataOutputStream
                 (new FileOutputStream(pathOut));
-            fits2.write(out2);
+            try {
+                fits2.write(out2);
+            } finally {
+                out2.close();
+            }
         }
         catch(HeaderCardException e){
             JVOLogger.error("*** fits error", e);
@@ -1502,6 +1546,7 @@ public class FitsCubeUtilities
             }
             ImageHDU hdu1 = (ImageHDU)fits1.getHDU(0);
             Header h1 = hdu1.getHeader();
+            closeQuietly(fits1);
             
             int naxis = 3;
             
@@ -1536,7 +1581,7 @@ public class FitsCubeUtilities
                             h2.addValue(key, v, comment);
                         } catch (NumberFormatException e2){
                             try {
-                                boolean v = Boolean.parseBoolean(value);
+                                boolean v = "T".equals(value.trim()) || Boolean.parseBoolean(value);
                                 h2.addValue(key, v, comment);
                             } catch (Exception e3){
                                 h2.addValue(key, value, comment);
@@ -1577,9 +1622,13 @@ public class FitsCubeUtilities
             // 上書き保存
             //--------------------------------------
 
-            DataOutput out2 = new DataOutputStream
+            DataOutputStream out2 = new DataOutputStream
                 (new FileOutputStream(pathOut));
-            fits2.write(out2);
+            try {
+                fits2.write(out2);
+            } finally {
+                out2.close();
+            }
         }
         catch(HeaderCardException e){
             JVOLogger.error("*** fits error", e);
@@ -1625,7 +1674,7 @@ public class FitsCubeUtilities
             JVOLogger.trace("nz=" + nz);
             JVOLogger.trace("np=" + np);
     
-            for (int i=0; i<nx; i++) {
+            for (int i=0; nz*np > 36 && i<nx; i++) {
                 for (int j=0; j<ny; j++) {
                     int k = 36;
                     int ind = i + j*nx + k*nx*ny;
