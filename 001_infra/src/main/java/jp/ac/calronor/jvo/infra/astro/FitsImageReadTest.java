@@ -20,6 +20,7 @@ import nom.tam.image.ImageTiler;
 public class FitsImageReadTest {
   public void test1(String argv[]) throws Exception {
     Fits fits = new Fits(argv[0]);
+    try {
     ImageHDU hdu = (ImageHDU)fits.getHDU(0);
 
     ImageTiler tiler = hdu.getTiler();
@@ -40,6 +41,9 @@ public class FitsImageReadTest {
       }
       System.out.println("");  
     }
+    } finally {
+      fits.getStream().close();
+    }
   }
   
   /**
@@ -49,9 +53,11 @@ public class FitsImageReadTest {
    */
   public static void main(String argv[]) throws Exception {
     InputStream fis = new FileInputStream(argv[0]);
+    try {
     BufferedInputStream bis = new BufferedInputStream(fis, 1000000);
 
     OutputStream out = new FileOutputStream("tmp.fits");
+    try {
     BufferedOutputStream bos = new BufferedOutputStream(out, 1000000);
     int off = 0;
     int len = 10000;
@@ -69,7 +75,12 @@ public class FitsImageReadTest {
     bos.flush();
     bos.close();
     out.flush();
-    out.close();
+    } finally {
+      out.close();
+    }
+    } finally {
+      fis.close();
+    }
   }
   
   
