@@ -22,8 +22,9 @@ public class FitsSpecUtilities {
    * @exception FITSException FITSの読み込み中にエラーが発生した場合
    */
   public static float[] getSpectrumFloat(String filename) throws FITSException {
+      Fits fits = null;
       try {
-          Fits fits = new Fits(filename);
+          fits = new Fits(filename);
           ImageHDU hdu = (ImageHDU)fits.getHDU(0);
           Header h = hdu.getHeader();
           int naxis = h.getIntValue("NAXIS");
@@ -54,6 +55,14 @@ public class FitsSpecUtilities {
       } catch (FitsException e) {
           JVOLogger.error(e.getMessage(), e);
           throw new FITSException(e.getMessage());
+      } finally {
+          if (fits != null && fits.getStream() != null) {
+              try {
+                  fits.getStream().close();
+              } catch (IOException e) {
+                  JVOLogger.error(e.getMessage(), e);
+              }
+          }
       }
   }
 
