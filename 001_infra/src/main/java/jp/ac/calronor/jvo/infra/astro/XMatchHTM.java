@@ -276,6 +276,7 @@ public class XMatchHTM{
 	public Catalog(String path, String separtor)
 	    throws FileNotFoundException, 
 		   InvalidFormatException, IOException{
+	    separator = separtor;
 	    in = new RandomAccessFile(path,"r");
 	    JVOLogger.trace("init");
 	    init();
@@ -400,13 +401,13 @@ public class XMatchHTM{
 		    hasNext = false;
 		    break;
 		}
-		if(line.startsWith("#")){
+		if(line.startsWith("#") || line.trim().length() == 0){
 		    continue;
 		}
 		// The next block resumes after the last data line taken.
 		nextAddress = in.getFilePointer();
 
-		String fields[] = line.split(separator);
+		String fields[] = line.trim().split(separator);
 		try{
 		    long id = Long.parseLong(fields[fieldNumId]);
 		    double ra = Double.parseDouble(fields[fieldNumRa]);
