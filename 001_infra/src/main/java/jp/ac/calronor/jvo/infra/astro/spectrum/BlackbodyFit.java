@@ -96,14 +96,13 @@ public class BlackbodyFit {
             for (int k = 0; k < orgDataSize; k++) {
 
                 // model data for compalison
-                fitData[k][1] = BlackbodyProf(sol, useData[k][0]);
+                fitData[k][1] = BlackbodyProf(sol, data[k][0]);
                 
                 // calc diff of original data and model
                 deltaY[k] = data[k][1] - fitData[k][1];
 
                 if (useFlag[k]) {
-                    sDeltaY2 = sDeltaY2 + (useData[k][1] - BlackbodyProf(sol, useData[k][0]))
-                      * (useData[k][1] - BlackbodyProf(sol, useData[k][0]));
+                    sDeltaY2 = sDeltaY2 + deltaY[k] * deltaY[k];
                     ud ++;
                 }
             }
@@ -164,24 +163,36 @@ public class BlackbodyFit {
                     }
                 }
                 
-                if (chi2[0] < chi2[1]) 
+                if (chi2[0] < chi2[1]) {
                     for (int j = 0; j < 2; j++) {
                         vt[j] = v[0][j];
                         v[0][j] = v[1][j];
                         v[1][j] = vt[j];
                     }
-                if (chi2[0] < chi2[2]) 
+                    double ct = chi2[0];
+                    chi2[0] = chi2[1];
+                    chi2[1] = ct;
+                }
+                if (chi2[0] < chi2[2]) {
                     for (int j = 0; j < 2; j++) {
                         vt[j] = v[0][j];
                         v[0][j] = v[2][j];
                         v[2][j] = vt[j];
                     }
-                if (chi2[1] < chi2[2]) 
+                    double ct = chi2[0];
+                    chi2[0] = chi2[2];
+                    chi2[2] = ct;
+                }
+                if (chi2[1] < chi2[2]) {
                     for (int j = 0; j < 2; j++) {
                         vt[j] = v[1][j];
                         v[1][j] = v[2][j];
                         v[2][j] = vt[j];
                     }
+                    double ct = chi2[1];
+                    chi2[1] = chi2[2];
+                    chi2[2] = ct;
+                }
                 for (int j = 0; j < 2; j++)
                     vr[j] = (1.0D + alpha) * 0.5D * (v[1][j] + v[2][j]) - alpha * v[0][j];
                 chi2r = 0.0D;
