@@ -22,11 +22,11 @@ public class ChebychevFunc implements MultivariateDifferentiableVectorFunction, 
     private int xpow;
     private int opow;
     private double xmin = Double.MAX_VALUE;
-    private double xmax = Double.MIN_VALUE;
+    private double xmax = -Double.MAX_VALUE;
     private double omin = Double.MAX_VALUE;
-    private double omax = Double.MIN_VALUE;
+    private double omax = -Double.MAX_VALUE;
     private double apmin = Double.MAX_VALUE;
-    private double apmax = Double.MIN_VALUE;
+    private double apmax = -Double.MAX_VALUE;
 
     
     public ChebychevFunc(int offset, int xpow, int opow) {
@@ -64,6 +64,7 @@ public class ChebychevFunc implements MultivariateDifferentiableVectorFunction, 
 
     public void removeData(int ap) {
 	for (int i = this.ap.size() - 1; i >= 0; i--) {
+	    if (this.ap.get(i) != ap) continue;
 	    this.ap.remove(i);
 	    this.x.remove(i);
 	}
