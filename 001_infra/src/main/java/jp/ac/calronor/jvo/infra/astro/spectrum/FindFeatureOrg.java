@@ -121,9 +121,9 @@ public class FindFeatureOrg implements FindFeature {
             Line line = (Line)lineList.get(i);
             
             //fluxMax
-            int start = (int)(line.getPixCenter() - line.getPixWidth() * 0.5);
-            int end = (int)(line.getPixCenter() + line.getPixWidth() * 0.5) + 1;
-            double fluxMax = -1.0;
+            int start = line.start;
+            int end = line.getEnd() + 1;
+            double fluxMax = -Double.MAX_VALUE;
             for (int j=start; j<end; j++) {
                 if (j < 0 || j >= xdata.length) continue;
                 if (ydata[j] > fluxMax) {
@@ -147,6 +147,7 @@ public class FindFeatureOrg implements FindFeature {
     private void detect(int width) {
 
         int dataSize = xdata.length;
+        if (width >= dataSize) return;
         double s = 0;
         
         // The first sum covers pixels 0..width, so each window sums width+1 pixels, [i, i+width].
@@ -257,17 +258,17 @@ public class FindFeatureOrg implements FindFeature {
         double[] ysorted = new double[ydata.length];
         for (int i=0; i<ydata.length; i++) {
             if (xmin >= 0 && xdata[i] < xmin) {
-                // Excluded points are marked with Double.MIN_VALUE, the smallest positive double.
+                // Excluded points are marked with Double.NEGATIVE_INFINITY, which sorts first.
                 // The count below stops at the first sorted entry that is not this marker.
-                ysorted[i] = Double.MIN_VALUE;
+                ysorted[i] = Double.NEGATIVE_INFINITY;
                 continue;
             } else if (xmax >= 0 && xdata[i] > xmax) {
-                ysorted[i] = Double.MIN_VALUE;
+                ysorted[i] = Double.NEGATIVE_INFINITY;
                 continue;
             }
 
             if (data.getFlag(i) > 0) {
-                ysorted[i] = Double.MIN_VALUE;
+                ysorted[i] = Double.NEGATIVE_INFINITY;
                 continue;
             }
 
@@ -277,7 +278,7 @@ public class FindFeatureOrg implements FindFeature {
 
         int countOutOfRange = 0;
         for (int i=0; i<ysorted.length; i++) {
-            if (ysorted[i] == Double.MIN_VALUE) {
+            if (ysorted[i] == Double.NEGATIVE_INFINITY) {
                 countOutOfRange++;
             } else {
                 break;
@@ -285,9 +286,14 @@ public class FindFeatureOrg implements FindFeature {
         }
 
         int countGood = ysorted.length - countOutOfRange;
+        if (countGood == 0) {
+            this.ave = 0;
+            this.sig = 0;
+            return;
+        }
         // Median and 16th/84th percentiles of the counted entries. With countGood=100 and
-        // countOutOfRange=10, the indices are 60, 26 and 94. At least one point must be included,
-        // or the index runs past the end.
+        // countOutOfRange=10, the indices are 60, 26 and 94. With no point included, ave and sig
+        // are set to 0 above.
         int idxMed = countGood / 2 + countOutOfRange;
         int idxLow = (int)(countGood * 0.16) + countOutOfRange;
         int idxUpp = (int)(countGood * 0.84) + countOutOfRange;
