@@ -50,6 +50,7 @@ public class FitsSpectralDataReader
 	String xtension;
 
 	fits = new Fits(fitsfile);
+	try{
 	fits.read();
 	fits.getNumberOfHDUs();
 	bhdu = fits.getHDU(0);
@@ -145,7 +146,7 @@ public class FitsSpectralDataReader
 		    result[i][0] = ""; result[i][1] = "";
 		}
 		for(int i=0; i < naxis1; i++){
-		    for(int j=0; j < naxis2;j++)
+		    for(int j=0; j < naxis2+1;j++)
 			result[j][i+2] = elements[i][j];
 		}
 		return result;
@@ -220,8 +221,8 @@ public class FitsSpectralDataReader
 			    for(int j=0; j < nrows;j++){
 				k=(int[])atable.getElement(j,i);
 				elements[i][j] = 
-				    Integer.toString(k[0] * Float.valueOf(colscals[i]).intValue()
-						    + Float.valueOf(colzeros[i]).intValue());
+				    Double.toString(k[0] * Double.valueOf(colscals[i]).doubleValue()
+						    + Double.valueOf(colzeros[i]).doubleValue());
 			    }
 			}
 			break;
@@ -349,6 +350,7 @@ public class FitsSpectralDataReader
 	    }
 
 	}
+	}finally{ fits.getStream().close(); }
     }
 
 
@@ -368,6 +370,7 @@ public class FitsSpectralDataReader
 	String xtension;
 
 	fits = new Fits(fitsfile);
+	try{
 	fits.read();
 	fits.getNumberOfHDUs();
 
@@ -400,6 +403,7 @@ public class FitsSpectralDataReader
 	}
 	// Reached only when NAXIS is not positive and HDU 1 is neither TABLE nor BINTABLE.
 	throw new FitsException("unknown spectrum fits format");
+	}finally{ fits.getStream().close(); }
     }
 
 
