@@ -423,7 +423,7 @@ public class SpecPlotter {
 	}
 
 	/**
-	 * Exits with status 2 on a bad option or -h. Any other exception is logged and not rethrown.
+	 * Exits with status 2 on a bad option or -h. Any other exception is logged and rethrown.
 	 */
 	public static void main(String[] args) throws Exception {
 
@@ -473,6 +473,7 @@ public class SpecPlotter {
 
 		} catch (Exception e) {
 			JVOLogger.error("*** error : " + e.getMessage(), e);
+			throw e;
 		}
 	}
 
