@@ -14,7 +14,7 @@ public class conv {
 		Runtime runtime= Runtime.getRuntime() ;
 
 
-		String[] cmd={"/bin/sh","-c","/bin/mv /home/user1/testapps/*.eps /home/user1/testapps/test.eps ; convert test.eps test.gif"};
+		String[] cmd={"/bin/sh","-c","/bin/mv /home/user1/testapps/*.eps /home/user1/testapps/test.eps ; convert /home/user1/testapps/test.eps test.gif"};
 
 
 	     try {
