@@ -36,9 +36,11 @@ public class BandForGammaray extends WavelengthBand {
 	// single energy is passed as both bounds.
 	double ene = (elow + eupp) * 0.5;
 
-	ene /= EV;
+	ene *= 1.0E+6;
+
+	ene *= EV;
 	
-	double lambda = (ene / H) / C;
+	double lambda = (H * C) / ene;
 
 	return (lambda * 1.0E+10);
     }
