@@ -425,12 +425,13 @@ public class ADQLConverter {
 		}
 		
 		jp.ac.calronor.jvo.infra.adql.intr.ColumnReferenceType c2 = (jp.ac.calronor.jvo.infra.adql.intr.ColumnReferenceType) new ColumnReferenceTypeImpl();
-		c2.setName(c.getName());
+		String name = c.getName() != null ? c.getName() : c.getXpathName();
+		c2.setName(name);
 		// The table is folded into the qualified name only when it is neither null nor empty, so
 		// table "t" with name "ra" gives "t.ra". The table is not stored on its own, and a null or
 		// "" table leaves the qualified name unset.
 		if ( c.getTable() != null && !"".equals(c.getTable()) ) {
-			c2.setQualifiedName(c.getTable()+"."+c.getName());
+			c2.setQualifiedName(c.getTable()+"."+name);
 		}
 		return c2;
 	}
