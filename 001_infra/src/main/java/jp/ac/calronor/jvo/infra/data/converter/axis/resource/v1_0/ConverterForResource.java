@@ -733,6 +733,9 @@ public class ConverterForResource {
             if (intf instanceof ParamHTTP) {
                 intf2 = new jp.ac.calronor.jvo.infra.data.resource.ParamHTTP();
                 intf2.setType("ParamHTTP");
+                String[] tq = ((ParamHTTP) intf).getTestQuery();
+                for (int i = 0; tq != null && i < tq.length; i++)
+                    ((jp.ac.calronor.jvo.infra.data.resource.ParamHTTP) intf2).addTestQuery(tq[i]);
             } else {
                 intf2 = new jp.ac.calronor.jvo.infra.data.resource.Interface();
                 intf2.setType(intf.getClass().getSimpleName());
@@ -839,7 +842,7 @@ public class ConverterForResource {
     /**
      * Output is always in GMT, whatever zone the Calendar carries. For example, a Calendar for
      * 2010-03-01 21:00 at +09:00 becomes "2010-03-01T12:00:00Z", since X prints a zero offset as
-     * Z. convertToCalendar reads this form back through its first pattern.
+     * Z. convertToCalendar reads this form back through DATE_FORMAT.
      */
     private String convert(final Calendar date) {
         if (date == null)
@@ -1669,6 +1672,17 @@ public class ConverterForResource {
         // match on a leading part of the text, so a shorter pattern placed earlier would accept a
         // full timestamp and silently drop its time or offset.
         try {
+            return createCalendar(ds, "yyyy-MM-dd'T'HH:mm:ssXXX");
+        } catch (ParseException e) {
+        }
+
+        try {
+            return createCalendar(ds, "yyyy-MM-dd'T'HH:mm:ssXX");
+        } catch (ParseException e) {
+        }
+
+        try {
+            // X reads the hours of the offset only, so offsets with minutes are tried above.
             return createCalendar(ds, DATE_FORMAT);
         } catch (ParseException e) {
         }
