@@ -86,9 +86,24 @@ public class ConverterForResource {
 	 */
 	private static final TimeZone TZ = new SimpleTimeZone(0, "GMT");
 	/**
-	 * The first pattern tried. X takes an ISO 8601 offset such as "+00".
+	 * Tried after the offset forms that carry minutes. X takes an ISO 8601 offset such as "+00".
 	 */
 	private static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ssX";
+
+	/**
+	 * Tries offsets with minutes ("+05:30", then "+0530") before DATE_FORMAT, which reads hours only.
+	 */
+	private static Calendar createCalendarWithOffset(String date) throws ParseException {
+		try{
+			return createCalendar(date, "yyyy-MM-dd'T'HH:mm:ssXXX");
+		}catch(ParseException e){
+			try{
+				return createCalendar(date, "yyyy-MM-dd'T'HH:mm:ssXX");
+			}catch(ParseException e2){
+				return createCalendar(date, DATE_FORMAT);
+			}
+		}
+	}
 	
 	/**
 	 * Builds the model object matching the JAXB record's runtime type, then fills it through copy.
@@ -637,6 +652,8 @@ public class ConverterForResource {
 		if(intf instanceof ParamHTTP){
 			intf2 = new jp.ac.calronor.jvo.infra.data.resource.ParamHTTP();
 			intf2.setType("ParamHTTP");
+			for(int i = 0 ; i < ((ParamHTTP)intf).getTestQuery().size() ; i ++)
+				((jp.ac.calronor.jvo.infra.data.resource.ParamHTTP)intf2).addTestQuery(((ParamHTTP)intf).getTestQuery().get(i));
 		}else{
 			intf2 = new jp.ac.calronor.jvo.infra.data.resource.Interface();
 			intf2.setType(intf.getClass().getSimpleName());
@@ -1229,9 +1246,9 @@ public class ConverterForResource {
 		// The patterns run from most to least complete, and this order matters. Because parse
 		// ignores trailing text, trying "yyyy-MM-dd" first would accept "2006-04-12T15:07:12+09"
 		// and silently drop the time and zone. Text with no zone is read as GMT. Text that matches
-		// none of the four patterns ends in IllegalArgumentException.
+		// none of the patterns ends in IllegalArgumentException.
 		try{
-			cal = createCalendar(date, DATE_FORMAT);
+			cal = createCalendarWithOffset(date);
 		}catch(ParseException e){
 			try{
 				cal = createCalendar(date, "yyyy-MM-dd'T'HH:mm:ss");
