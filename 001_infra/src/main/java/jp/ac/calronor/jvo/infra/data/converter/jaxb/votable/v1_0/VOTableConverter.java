@@ -116,7 +116,12 @@ public class VOTableConverter
 		vot2.setVersion("1.0");
 		vot2.setDESCRIPTION(convertToAnyTEXT(vot.getDescription()));
 		
-		for (int i=0; i<vot.getInfoCount(); i++)
+		if (vot.getCoordSystemCount() > 0 || vot.getParamCount() > 0)
+		{
+			vot2.setDEFINITIONS(new DEFINITIONS());
+		}
+		
+		for (int i=0; i<vot.getCoordSystemCount(); i++)
 		{
 			vot2.getDEFINITIONS().getCOOSYSOrPARAM().add(convert(vot.getCoordSystem(i)));
 		}
@@ -184,7 +189,7 @@ public class VOTableConverter
 		JVOLogger.trace("infoValue="+info.getValue());
 		
 		AnyTEXT anyText = convertToAnyTEXT(info.getInfoValue());
-		info2.getContent().addAll(anyText.getContent());
+		if (anyText != null) info2.getContent().addAll(anyText.getContent());
 		
 		return info2;
 	}
@@ -259,6 +264,7 @@ public class VOTableConverter
 		}
 		f2.setUcd(f.getUcd());
 		f2.setArraysize(f.getArraysize());
+		if (!"".equals(f.getType())) f2.setType(f.getType());
 		
 		f2.getDESCRIPTIONAndVALUESAndLINK().add(convertToAnyTEXT(f.getDescription()));
 		f2.getDESCRIPTIONAndVALUESAndLINK().add(convert(f.getValues()));
@@ -652,6 +658,7 @@ public class VOTableConverter
 			}
 			catch (IOException e) {
 				JVOLogger.error("*** error : "+e.getMessage(), e);
+				throw new IllegalStateException(e.getMessage(), e);
 			}
 			finally {
 				if (pw != null) pw.close();
@@ -882,6 +889,12 @@ public class VOTableConverter
 		resource2.setType(resource.getType());
 		resource2.setDESCRIPTION(convertToAnyTEXT(resource.getDescription()));
 		
+		for (int i=0; i<resource.getCoordSystemCount(); i++)
+		{
+			List list = resource2.getCOOSYS();
+			list.add(convert(resource.getCoordSystem(i)));
+		}
+		
 		for (int i=0; i<resource.getParamCount(); i++)
 		{
 			List list = resource2.getPARAM();
@@ -954,7 +967,7 @@ public class VOTableConverter
 	
 	public MIN convertToMin(Values values)
 	{
-		if (values == null) return null;
+		if (values == null || values.getMinValue() == null) return null;
 		
 		MIN min = new MIN();
 		min.setValue2(values.getMinValue());
@@ -973,7 +986,7 @@ public class VOTableConverter
 	
 	public MAX convertToMax(Values values)
 	{
-		if (values == null) return null;
+		if (values == null || values.getMaxValue() == null) return null;
 		
 		MAX max = new MAX();
 		max.setValue2(values.getMaxValue());
