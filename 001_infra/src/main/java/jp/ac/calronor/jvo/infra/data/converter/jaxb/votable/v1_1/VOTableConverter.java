@@ -209,7 +209,7 @@ public class VOTableConverter {
 		group2.setID(group.getId());
 		group2.setName(group.getName());
 		if (map != null && group.getRef() != null) {
-			group2.setRef(group.getRef());
+			group2.setRef(convertToElement(map.get(group.getRef())));
 		}
 		group2.setUcd(group.getUcd());
 		group2.setUtype(group.getUtype());
@@ -293,6 +293,9 @@ public class VOTableConverter {
 		f2.setUcd(f.getUcd());
 		f2.setUtype(f.getUtype());
 		f2.setArraysize(f.getArraysize());
+		if (!"".equals(f.getType())) {
+			f2.setType(f.getType());
+		}
 		f2.setDESCRIPTION(convertToAnyTEXT(f.getDescription()));
 		f2.setVALUES(convert(f.getValues()));
 		return f2;
@@ -573,6 +576,7 @@ public class VOTableConverter {
 					data2.setDataPath(fileTmp);
 				} catch (IOException e) {
 					JVOLogger.error("*** error : " + e.getMessage(), e);
+					throw new IllegalStateException(e.getMessage(), e);
 				} finally {
 					if (pw != null) {
 						pw.close();
@@ -600,6 +604,9 @@ public class VOTableConverter {
 		t2.setUcd(t.getUcd());
 		t2.setUtype(t.getUtype());
 		t2.setDESCRIPTION(convertToAnyTEXT(t.getDescription()));
+		for (int i = 0; i < t.getLinkCount(); i++) {
+			t2.getLINK().add(convert(t.getLink(i)));
+		}
 		t2.setDATA(new DATA());
 		if (t.getData() != null) {
 			if (t.getData() instanceof DataCSV) {
@@ -746,6 +753,10 @@ public class VOTableConverter {
 		resource2.setUtype(resource.getUtype());
 		resource2.setType(resource.getType());
 		resource2.setDESCRIPTION(convertToAnyTEXT(resource.getDescription()));
+		for (int i = 0; i < resource.getCoordSystemCount(); i++) {
+			List list = resource2.getINFOOrCOOSYSOrPARAM();
+			list.add(convert(resource.getCoordSystem(i)));
+		}
 		for (int i = 0; i < resource.getParamCount(); i++) {
 			List list = resource2.getINFOOrCOOSYSOrPARAM();
 			list.add(convert(resource.getParam(i)));
@@ -817,7 +828,7 @@ public class VOTableConverter {
 	}
 
 	public MIN convertToMin(Values values) {
-		if (values == null) return null;
+		if (values == null || values.getMinValue() == null) return null;
 		MIN min = new MIN();
 		min.setValue(values.getMinValue());
 		if (values.getMinInclusive()) {
@@ -829,7 +840,7 @@ public class VOTableConverter {
 	}
 
 	public MAX convertToMax(Values values) {
-		if (values == null) return null;
+		if (values == null || values.getMaxValue() == null) return null;
 		MAX max = new MAX();
 		max.setValue(values.getMaxValue());
 		if (values.getMaxInclusive()) {
