@@ -80,13 +80,6 @@ public class VOTableConverter {
 			for (int i = 0; i < olist.size(); i++) {
 				if (olist.get(i) instanceof Info)
 					votable.addInfo(convert((Info) olist.get(i)));
-				if (olist.get(i) instanceof Group)
-					votable.addGroup(convert((Group) olist.get(i)));
-				if (olist.get(i) instanceof Param)
-					votable.addParam(convert((Param) olist.get(i)));
-				if (olist.get(i) instanceof CoordinateSystem)
-					votable.addCoordSystem(convert((CoordinateSystem) olist
-							.get(i)));
 			}
 		}
 
@@ -389,7 +382,7 @@ public class VOTableConverter {
 			t2.setNrows(t.getNrows().longValue());
 		t2.setDescription(convert(t.getDESCRIPTION()));
 
-		List<Info> linfo = t.getINFO();
+		List<Info> linfo = new ArrayList<Info>(t.getINFO());
 		linfo.addAll(t.getTableINFO());
 		for (int i = 0; i < linfo.size(); i++)
 			t2.addInfo(convert(linfo.get(i)));
@@ -457,6 +450,7 @@ public class VOTableConverter {
 			}
 			catch (IOException e) {
 				JVOLogger.error("*** error : " + e.getMessage(), e);
+				throw new IllegalStateException(e.getMessage(), e);
 			}
 			finally {
 				if (pw != null)
@@ -925,8 +919,10 @@ public class VOTableConverter {
 		values2.setID(values.getId());
 		map2.put(values2.getID(), values2);
 
-		values2.setMIN(convertToMin(values));
-		values2.setMAX(convertToMax(values));
+		if (values.getMinValue() != null)
+			values2.setMIN(convertToMin(values));
+		if (values.getMaxValue() != null)
+			values2.setMAX(convertToMax(values));
 		for (int i = 0; i < values.getOptionCount(); i++)
 			values2.getOPTION().add(convert(values.getOption(i)));
 		return values2;
@@ -1064,6 +1060,8 @@ public class VOTableConverter {
 			f2.setDESCRIPTION(convertToAnyTEXT(f.getDescription()));
 		if (f.getXtype() != null  &&  !"".equals(f.getXtype()))
 			f2.setXtype(f.getXtype());
+		if (f.getType() != null  &&  !"".equals(f.getType()))
+			f2.setType(f.getType());
 		f2.setVALUES(convert(f.getValues()));
 		return f2;
 	}
