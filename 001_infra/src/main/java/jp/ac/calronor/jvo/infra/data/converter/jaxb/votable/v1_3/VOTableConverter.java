@@ -87,15 +87,6 @@ public class VOTableConverter {
                 if (olist.get(i) instanceof Info) {
                     votable.addInfo(convert((Info) olist.get(i)));
                 }
-                if (olist.get(i) instanceof Group) {
-                    votable.addGroup(convert((Group) olist.get(i)));
-                }
-                if (olist.get(i) instanceof Param) {
-                    votable.addParam(convert((Param) olist.get(i)));
-                }
-                if (olist.get(i) instanceof CoordinateSystem) {
-                    votable.addCoordSystem(convert((CoordinateSystem) olist.get(i)));
-                }
             }
         }
 
@@ -399,6 +390,9 @@ public class VOTableConverter {
         if (f.getXtype() != null && !"".equals(f.getXtype())) {
             fieldOut.setXtype(f.getXtype());
         }
+        if (f.getType() != null && !"".equals(f.getType())) {
+            fieldOut.setType(f.getType());
+        }
         fieldOut.setVALUES(convert(f.getValues()));
 
         return fieldOut;
@@ -561,8 +555,12 @@ public class VOTableConverter {
         valuesOut.setID(values.getId());
         convertedById.put(valuesOut.getID(), valuesOut);
 
-        valuesOut.setMIN(convertToMin(values));
-        valuesOut.setMAX(convertToMax(values));
+        if (values.getMinValue() != null) {
+            valuesOut.setMIN(convertToMin(values));
+        }
+        if (values.getMaxValue() != null) {
+            valuesOut.setMAX(convertToMax(values));
+        }
 
         for (int i = 0; i < values.getOptionCount(); i++) {
             valuesOut.getOPTION().add(convert(values.getOption(i)));
@@ -684,7 +682,7 @@ public class VOTableConverter {
         tableOut.setDescription(convert(t.getDESCRIPTION()));
 
         // both INFO and TABLE/INFO are added as infos
-        List<Info> linfo = t.getINFO();
+        List<Info> linfo = new ArrayList<Info>(t.getINFO());
         linfo.addAll(t.getTableINFO());
         for (int i = 0; i < linfo.size(); i++) {
             tableOut.addInfo(convert(linfo.get(i)));
@@ -754,6 +752,7 @@ public class VOTableConverter {
                 dataCsv.setDataPath(fileTmp);
             } catch (IOException e) {
                 JVOLogger.error("*** error : " + e.getMessage(), e);
+                throw new IllegalStateException(e.getMessage(), e);
             } finally {
                 if (pw != null) {
                     pw.close();
