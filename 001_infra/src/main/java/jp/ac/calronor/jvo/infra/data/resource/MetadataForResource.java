@@ -162,6 +162,8 @@ public class MetadataForResource {
 				}else{
 					cap=null;
 				}
+			}else{
+				cap=null;
 			}
 
 			if( cap==null ){
@@ -175,6 +177,8 @@ public class MetadataForResource {
 					}else{
 						cap=null;
 					}
+				}else{
+					cap=null;
 				}
 			}
 			if( cap==null ){
@@ -188,6 +192,8 @@ public class MetadataForResource {
 					}else{
 						cap=null;
 					}
+				}else{
+					cap=null;
 				}
 			}
 			if( cap==null ){
@@ -201,6 +207,8 @@ public class MetadataForResource {
 					}else{
 						cap=null;
 					}
+				}else{
+					cap=null;
 				}
 			}
 			if( cap==null ){
@@ -296,7 +304,7 @@ public class MetadataForResource {
 		}
 		try{
 			//GetFlagByContent from Content
-			String referenceURL = getResource().getContent().getReferenceURL();
+			String referenceURL = getResource().getContent()==null ? null : getResource().getContent().getReferenceURL();
 			if(referenceURL != null){
 				// A VizieR reference is matched as a substring before the URL is parsed, so it
 				// wins over any host suffix.
