@@ -110,7 +110,7 @@ public class Service extends Resource {
         String description, String accessURL, String version,
         String[] dataModelId ) {
 
-        Capability cap = null;
+        Capability cap = new Capability();
         String interfaceType = "WebBrowser";
 
         if ( "ivo://ivoa.net/std/TAP".equals( standardId ) == true ){
