@@ -179,7 +179,7 @@ public class DataCSV extends Data {
 	}
 	else if (field.getDatatype().equals(DataType.LONG)) {
 	    values = checkDataTypeForLong(values, field);
-        	values = checkDim(values, field, "0.0");
+        	values = checkDim(values, field, "0");
 	}
 	else if (field.getDatatype().equals(DataType.FLOAT)) {
 	    values = checkDataTypeForDouble(values, field);
@@ -311,13 +311,13 @@ public class DataCSV extends Data {
     public String nextLine() throws IOException {
 	String line = null;
 	while ((line = reader.readLine()) != null) {
-	    if (counter - offset >= limit) {
+	    counter++;
+	    if (counter - offset > limit) {
 		return null;
 	    }
-	    if (counter >= offset) {
+	    if (counter > offset) {
 		break;
 	    }
-	    counter++;
 	}
 	return line;
     }
@@ -358,7 +358,7 @@ public class DataCSV extends Data {
 	int s;
 	// Example: "a,b,," split on "," gives [a, b]. This loop then adds two empty columns, giving
 	// [a, b, "", ""].
-	while(line.endsWith(delimiter)) {
+	while(delimiter.length() > 0 && line.endsWith(delimiter)) {
 	    list.add("");
 	    s = line.length() - delimiter.length();
 	    line = line.substring(0, s);
