@@ -355,10 +355,9 @@ public class Resource {
 	 * @return CooSystem element.
 	 */
 	public CoordSystem getCoordSystem(String id) {
-		// Requires that at least one CoordSystem has been added, because only addCoordSystem
-		// creates the map. The same holds for the id lookups of groups, params, links, tables and
-		// resources below.
-		return coordSystemMap.get(id);
+		// Returns null when no CoordSystem has been added. The same holds for the id lookups of
+		// groups, params, links, tables and resources below.
+		return getCoordSystemMap().get(id);
 	}
 
 	/**
@@ -419,7 +418,7 @@ public class Resource {
 	 * @return Group element.
 	 */
 	public Group getGroup(String id) {
-		return groupMap.get(id);
+		return getGroupMap().get(id);
 	}
 
 	/**
@@ -480,7 +479,7 @@ public class Resource {
 	 * @return Param element.
 	 */
 	public Param getParam(String id) {
-		return paramMap.get(id);
+		return getParamMap().get(id);
 	}
 
 	/**
@@ -542,7 +541,7 @@ public class Resource {
 	 * @return Link element.
 	 */
 	public Link getLink(String id) {
-		return linkMap.get(id);
+		return getLinkMap().get(id);
 	}
 
 	/**
@@ -603,7 +602,7 @@ public class Resource {
 	 * @return Table element.
 	 */
 	public Table getTable(String id) {
-		return tableMap.get(id);
+		return getTableMap().get(id);
 	}
 
 	/**
@@ -665,7 +664,7 @@ public class Resource {
 	 */
 	public Resource getResource(String id) {
 		// Looks at direct children only, not deeper RESOURCE levels.
-		return resourceMap.get(id);
+		return getResourceMap().get(id);
 	}
 
 	/**
@@ -697,8 +696,8 @@ public class Resource {
 	 *            ID value of TABLE element.
 	 */
 	public void removeTable(String tableIdId) {
-		// Requires that a table has been added, because only addTable creates the map.
-		tableMap.remove(tableIdId);
+		// Does nothing when no table has been added.
+		getTableMap().remove(tableIdId);
 	}
 
 	/**
