@@ -627,7 +627,7 @@ public class VOTable {
 			for (int i=0; i<this.getResourceCount(); i++) {
 				Resource res = this.getResource(i);
 				for (int j=0; j<res.getTableCount(); j++) {
-					DataCSV data = (DataCSV)res.getTable(j).getData();
+					DataCSV data = res.getTable(j).getData() instanceof DataCSV ? (DataCSV)res.getTable(j).getData() : null;
 					if (data != null) {
 						String p = data.getDataPath();
 						if (p != null && !"".equals(p)) {
@@ -689,7 +689,7 @@ public class VOTable {
 				for (int j=0; j<res.getTableCount(); j++) {
 					// This gives one entry per table that has data, using "|" when the data's
 					// delimiter is null or empty.
-					DataCSV data = (DataCSV)res.getTable(j).getData();
+					DataCSV data = res.getTable(j).getData() instanceof DataCSV ? (DataCSV)res.getTable(j).getData() : null;
 					if (data != null) {
 						String p = data.getDelimiter();
 						if (p != null && !"".equals(p)) {
@@ -970,7 +970,7 @@ public class VOTable {
 			}
 
 			// If the table has no data, only the header lines are written.
-			DataCSV data = (DataCSV)t.getData();
+			Data data = t.getData();
 			if (data == null) {
 				return;
 			}
@@ -984,6 +984,7 @@ public class VOTable {
 			String[] record = null;
 			
 			data.open();
+			try {
 			while ((record = data.nextRecord()) != null) {
 				for (int i=0; i<record.length; i++) {
 					// Newlines become spaces and delimiter occurrences become "_", so each record
@@ -997,6 +998,9 @@ public class VOTable {
 					pw.print(value);
 				}
 				pw.println("");
+			}
+			} finally {
+				data.close();
 			}
 
 		} finally {
@@ -1158,6 +1162,7 @@ public class VOTable {
 	 */
 	public void saveAsXML(String version, String path, boolean withoutData) throws IOException, VOException {
 		// VOTABLE変換
+		PrintWriter pw = null;
 		try {
 			
 			String metadata = null;
@@ -1172,7 +1177,10 @@ public class VOTable {
 				metadata = getMetadataXML(version);
 			}
 
-			PrintWriter pw = JVOFileWriter.open(path);
+			if (metadata == null) {
+				throw new IOException("unsupported VOTable version: " + version);
+			}
+			pw = JVOFileWriter.open(path);
 			
 			// With withoutData the serialized metadata is written unchanged and no data file is
 			// read.
@@ -1246,6 +1254,7 @@ public class VOTable {
 								pw.print(metadata.substring(from, idx));
 								//path出力
 								LineNumberReader reader = JVOFileReader.open(data[i].getDataPath() );
+								try {
 
 								String line = null;
 
@@ -1275,7 +1284,9 @@ public class VOTable {
 									xml.endElement("", "", "TR");
 
 								}
-								reader.close();
+								} finally {
+									reader.close();
+								}
 								xml.endElement("", "", "TABLEDATA");
 								xml.endElement("", "", "DATA");
 								// The cursor moves past the replaced "<DATA/>", so the next splice
@@ -1298,6 +1309,10 @@ public class VOTable {
 		} catch (SAXException e) {
 			JVOLogger.error("*** error : " + e.getMessage(), e);
 			throw new IOException(e.getMessage());
+		} finally {
+			if (pw != null) {
+				pw.close();
+			}
 		}
 	}
 	
@@ -1402,8 +1417,8 @@ public class VOTable {
 			} else if ("1.0:us-vo".equals(version)) {
 				// The US-VO variant has its VOTABLE start tag replaced by a plain v1.0 namespaced
 				// tag, so it can be read with the v1.0 schema classes.
-				metadata = metadata.replaceFirst("<VOTABLE.*>", "<VOTABLE xmlns=\"http://www.ivoa.net/xml/VOTable/v1.0\">");
-				metadata = metadata.replaceFirst("<VOTABLE.*version=\"1.0\">", "<VOTABLE xmlns=\"http://www.ivoa.net/xml/VOTable/v1.0\">");
+				metadata = metadata.replaceFirst("<VOTABLE[^>]*>", "<VOTABLE xmlns=\"http://www.ivoa.net/xml/VOTable/v1.0\">");
+				metadata = metadata.replaceFirst("<VOTABLE[^>]*version=\"1.0\">", "<VOTABLE xmlns=\"http://www.ivoa.net/xml/VOTable/v1.0\">");
 				jp.ac.calronor.jvo.infra.schema.jaxb.votable.v1_0.VOTABLE vot = 
 					(jp.ac.calronor.jvo.infra.schema.jaxb.votable.v1_0.VOTABLE)XMLUtilities.deserialize(metadata, 
 							jp.ac.calronor.jvo.infra.schema.jaxb.votable.v1_0.VOTABLE.class);
@@ -1488,7 +1503,7 @@ public class VOTable {
 		// delimiter the line ends with. For example, "a|b||" with "|" splits to ["a","b"], then
 		// the loop adds two empty strings, giving ["a","b","",""] so the column count matches the
 		// row.
-		while (line.endsWith(delimiter)) {
+		while (delimiter.length() > 0 && line.endsWith(delimiter)) {
 			list.add("");
 			last = line.length() - delimiter.length();
 			line = line.substring(0, last);
@@ -1556,11 +1571,11 @@ public class VOTable {
 					// ends with dataset.datamodel. With no records the whole SPECTRUM field loop
 					// is left.
 					if (line == null) {
-						data = (DataCSV)table.getData();
+						data = table.getData() instanceof DataCSV ? (DataCSV)table.getData() : null;
 
 						try {
 
-							if (data.countRecord() <= 0) {
+							if (data == null || data.countRecord() <= 0) {
 								break;
 							}
 							data.open();
