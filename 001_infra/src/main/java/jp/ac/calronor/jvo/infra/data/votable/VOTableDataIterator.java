@@ -34,15 +34,28 @@ public class VOTableDataIterator implements Iterator {
 
 	private int eventType;
 	private KXmlParser xpp = new KXmlParser();
+	private FileReader reader;
 
 	// Constructor
 	public VOTableDataIterator(String f) throws FileNotFoundException, VOException {
 		try {
-			xpp.setInput(new FileReader(f));
+			reader = new FileReader(f);
+			xpp.setInput(reader);
 			eventType = xpp.getEventType();
 		} catch (Exception e) {
+			closeReader();
 			JVOLogger.error("*** Error: " + e.getMessage(), e);
 			throw new VOException();
+		}
+	}
+
+	private void closeReader() {
+		try {
+			if (reader != null) {
+				reader.close();
+			}
+		} catch (IOException e) {
+			JVOLogger.error("*** Error: " + e.getMessage(), e);
 		}
 	}
 
@@ -61,9 +74,12 @@ public class VOTableDataIterator implements Iterator {
 		} catch (Exception e) {
 			JVOLogger.error("*** Error: " + e.getMessage(), e);
 			end = true;
+			closeReader();
+			throw new RuntimeException(e);
 		}
 		if (eventType == XmlPullParser.END_DOCUMENT) {
 			end = true;
+			closeReader();
 		}
 		return !end;
 	}
@@ -77,8 +93,13 @@ public class VOTableDataIterator implements Iterator {
 				processDocument(xpp);
 			} catch (Exception e) {
 				JVOLogger.error("*** Error: " + e.getMessage(), e);
+				end = true;
+				closeReader();
 				throw new NoSuchElementException();
 			}
+		}
+		if (end) {
+			throw new NoSuchElementException();
 		}
 		return record;
 	}
@@ -96,6 +117,7 @@ public class VOTableDataIterator implements Iterator {
 			if (eventType == XmlPullParser.START_DOCUMENT) {
 			} else if (eventType == XmlPullParser.END_DOCUMENT) {
 				end = true;
+				closeReader();
 				return;
 			} else if (eventType == XmlPullParser.START_TAG) {
 				processStartElement(xpp);
