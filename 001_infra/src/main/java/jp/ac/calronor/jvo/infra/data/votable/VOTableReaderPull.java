@@ -65,6 +65,7 @@ public class VOTableReaderPull {
 
 
   private XmlPullParser xpp;
+  private FileReader fileReader;
 
   private boolean isData = false; // set at DATA start, cleared at DATA end
   private boolean isTd = false;
@@ -473,7 +474,8 @@ public class VOTableReaderPull {
     xpp = new KXmlParser();
     try {
       JVOLogger.trace("this.filename" + this.filename);
-      xpp.setInput(new FileReader(this.filename));
+      fileReader = new FileReader(this.filename);
+      xpp.setInput(fileReader);
     } catch (FileNotFoundException e) {
       JVOLogger.error("*** Error: " + e.getMessage());
       throw e;
@@ -506,6 +508,7 @@ public class VOTableReaderPull {
    */
   public boolean isVotable(String filename) throws IOException {
     try {
+      rootTag = null;
       setFile(filename);
       init();
       processDocument();
@@ -519,6 +522,8 @@ public class VOTableReaderPull {
       return false;
     } catch (XmlPullParserException e) {
       return false;
+    } finally {
+      closeInput();
     }
 
     return true;
@@ -542,6 +547,8 @@ public class VOTableReaderPull {
     } catch (SAXException e) {
       JVOLogger.error("*** Error: " + e.getMessage(), e);
       throw new VOTableReaderException(e.getMessage());
+    } finally {
+      closeInput();
     }
 
   }
@@ -565,6 +572,8 @@ public class VOTableReaderPull {
     } catch (XmlPullParserException e) {
       JVOLogger.error("*** Error: " + e.getMessage(), e);
       throw new VOTableReaderException(e.getMessage());
+    } finally {
+      closeInput();
     }
     // This is the internal list, not a copy.
     return this.field;
@@ -596,6 +605,8 @@ public class VOTableReaderPull {
     } catch (SAXException e) {
       JVOLogger.error("*** Error: " + e.getMessage(), e);
       throw new VOTableReaderException(e.getMessage());
+    } finally {
+      closeInput();
     }
 
   }
@@ -722,6 +733,20 @@ public class VOTableReaderPull {
       return true;
     }
     return false;
+  }
+
+  private void closeInput() {
+    if (printWriterForTabledata != null) {
+      printWriterForTabledata.close();
+    }
+    if (fileReader != null) {
+      try {
+        fileReader.close();
+      } catch (IOException e) {
+        JVOLogger.warn("*** Error: " + e.getMessage());
+      }
+      fileReader = null;
+    }
   }
 
   private void setCountRecords(int countRecords) {
@@ -865,7 +890,7 @@ public class VOTableReaderPull {
         JVOLogger.debug("Unknown eventType = " + eventType);
       }
       eventType = xpp.next();
-    } while (eventType != XmlPullParser.END_DOCUMENT);
+    } while (true);
   }
 
   private void processMetadata() throws XmlPullParserException, IOException, SAXException {
@@ -1266,6 +1291,10 @@ public class VOTableReaderPull {
       prefix  = "";
     }
 
+    int n = this.path.lastIndexOf("/");
+    int m = this.path.length();
+    this.path.delete(n, m);
+
     if (name.equals("TABLE")) {
       // DATA has ended already (isData is cleared at its end below); this clears it once more.
       this.isData = false;
@@ -1320,10 +1349,6 @@ public class VOTableReaderPull {
       append("</" + name + ">");
       putEndElement(name);
     }
-
-    int n = this.path.lastIndexOf("/");
-    int m = this.path.length();
-    this.path.delete(n, m);
   }
 
   /**
@@ -1423,6 +1448,7 @@ public class VOTableReaderPull {
         JVOLogger.debug(flist.get(i));
       }
     } catch (IOException e) {
+      throw e;
     }
   }
 }
