@@ -88,12 +88,14 @@ public class CommonConnectionHolder {
 			return ps;
 		} else {
 			try {
-				if (count == 1){
-					wait(6000);
-				} else if (count == 2){
-					wait(3000);
-				} else if (count >= 3){
-					wait(1000);
+				synchronized(this){
+					if (count == 1){
+						wait(6000);
+					} else if (count == 2){
+						wait(3000);
+					} else if (count >= 3){
+						wait(1000);
+					}
 				}
 			} catch (Exception e){}
 			// Retry with one fewer attempt; at count 0 the branch above applies.
