@@ -206,6 +206,7 @@ public class ConnectionManager {
       last.remove(conn);
     }
     String db = (String) dbMap.get(conn);
+    dbMap.remove(conn);
     JVOLogger.trace("db: " + db);
     java.util.Vector conns = (java.util.Vector) connectionMap.get(db);
     conns.remove(conn);
@@ -329,6 +330,8 @@ public class ConnectionManager {
       throw new ConnectionNotFoundException("Could not find a connection.");
     }
     String key = dbms + ":" + db;
+    Connection connection = null;
+    synchronized (lock) {
     java.util.Vector conns = (java.util.Vector) connectionMap.get(key);
     // An empty pool first tries to open one connection. A failure is only logged and falls through
     // to wait and retry.
@@ -340,7 +343,6 @@ public class ConnectionManager {
       }
       conns = (java.util.Vector) connectionMap.get(key);
     }
-    Connection connection = null;
     if (conns != null && conns.size() > 0) {
       for (int i = 0; i < conns.size(); i++) {
         connection = (Connection) conns.get(i);
@@ -369,21 +371,27 @@ public class ConnectionManager {
       }
     }
 
-    if (connection == null) {
-      try {
-        JVOLogger.debug("WAIT 10 sec");
-        Thread.sleep(10000);
-      } catch (Exception e) {
-      }
-      JVOLogger.debug("try again");
-      return getConnection(dbms, db, count - 1);
-    } else {
+    if (connection != null) {
       // A null entry in last marks the connection as leased, so the Monitor skips it until release
       // stores a time.
       used.put(connection, db);
       synchronized (last) {
         last.put(connection, null);
       }
+    }
+    }
+
+    if (connection == null) {
+      try {
+        JVOLogger.debug("WAIT 10 sec");
+        Thread.sleep(10000);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+        throw new ConnectionNotFoundException("Interrupted while waiting for a connection.");
+      }
+      JVOLogger.debug("try again");
+      return getConnection(dbms, db, count - 1);
+    } else {
       // The Monitor starts on a lease when it is not running. The second check under the class
       // lock keeps two threads from both starting one.
       if (enableMonitor && (monitor == null || !monitor.isRunning())) {
@@ -398,9 +406,11 @@ public class ConnectionManager {
       }
       // origin records the calling frame for diagnostics.
       String org = getStackTraceElement().toString();
-      origin.put(connection, getStackTraceElement());
-      JVOLogger.trace(connection + " --> " + org);
-      leasedTime.put(connection, new java.util.Date());
+      synchronized (lock) {
+        origin.put(connection, getStackTraceElement());
+        JVOLogger.trace(connection + " --> " + org);
+        leasedTime.put(connection, new java.util.Date());
+      }
       return connection;
     }
   }
@@ -576,8 +586,11 @@ public class ConnectionManager {
               JVOLogger.trace(conns[i] + " (" + min + " [min])");
               if (min > max) {
                 synchronized (lock) {
-                  JVOLogger.trace("close " + conns[i]);
-                  close((Connection) conns[i]);
+                  java.util.Date ltime2 = (java.util.Date) last.get(conns[i]);
+                  if (ltime2 != null && (ctime.getTime() - ltime2.getTime()) / 1000.0 / 60.0 > max) {
+                    JVOLogger.trace("close " + conns[i]);
+                    close((Connection) conns[i]);
+                  }
                 }
               }
             }
@@ -591,7 +604,10 @@ public class ConnectionManager {
               double min = (ctime2.getTime() - ((java.util.Date) commonConnLeasedTime.get(key[i])).getTime()) / 1000.0 / 60.0;
               if (min > max) {
                 synchronized (lockForCommon) {
-                  closeCommon((String) key[i]);
+                  java.util.Date atime = (java.util.Date) commonConnLeasedTime.get(key[i]);
+                  if (atime != null && (ctime2.getTime() - atime.getTime()) / 1000.0 / 60.0 > max) {
+                    closeCommon((String) key[i]);
+                  }
                 }
               }
             }
@@ -607,8 +623,8 @@ public class ConnectionManager {
             break;
           }
         }
-        setRunning(false);
       } finally {
+        setRunning(false);
         JVOLogger.trace("Thread finished : " + currentThread().getName());
       }
     }
