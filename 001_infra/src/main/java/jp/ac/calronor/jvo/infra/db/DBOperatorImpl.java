@@ -136,10 +136,11 @@ public class DBOperatorImpl implements DBOperator, Serializable {
 	 */
 	public int getDtype(String table, String column) throws DBException {
 		Connection conn = null;
+		ResultSet rs = null;
 		try {
 			conn = getConnection();
 			DatabaseMetaData metadata = conn.getMetaData();
-			ResultSet rs = metadata.getColumns(getDB(), null, table, column);
+			rs = metadata.getColumns(getDB(), null, table, column);
 			if (!rs.next())
 				throw new DBException("data type is not found for: " + column);
 			return rs.getInt(5);
@@ -148,6 +149,7 @@ public class DBOperatorImpl implements DBOperator, Serializable {
 		} catch (ConnectionNotFoundException e) {
 			throw (e);
 		} finally {
+			close(rs);
 			release(conn);
 		}
 
@@ -191,12 +193,14 @@ public class DBOperatorImpl implements DBOperator, Serializable {
 	public void copyFromFile(String table, String file, String delimiter)
 			throws DBException, FileNotFoundException, IOException {
 
+		Connection conn = null;
 		try {
-			Connection conn = getConnection();
+			conn = getConnection();
 			this.ext.copyFromFile(table, file, delimiter, conn);
-			releaseConnection(conn);
 		} catch (SQLException e) {
 			throw new DBException(e);
+		} finally {
+			releaseConnection(conn);
 		}
 	}
 
@@ -213,12 +217,14 @@ public class DBOperatorImpl implements DBOperator, Serializable {
 	public void copyFromInputStream(String table, InputStream is,
 			String delimiter) throws DBException, FileNotFoundException,
 			IOException {
+		Connection conn = null;
 		try {
-			Connection conn = getConnection();
+			conn = getConnection();
 			this.ext.copyFromInputStream(table, is, delimiter, conn);
-			releaseConnection(conn);
 		} catch (SQLException e) {
 			throw new DBException(e);
+		} finally {
+			releaseConnection(conn);
 		}
 
 	}
@@ -905,13 +911,15 @@ public class DBOperatorImpl implements DBOperator, Serializable {
 	 */
 	protected String[] getQueryResultArray(PreparedStatement ps)
 			throws DBException {
+		ResultSet rs = null;
 		try {
-			ResultSet rs = ps.executeQuery();
+			rs = ps.executeQuery();
 			String[] array = getQueryResultArray(rs);
-			close(rs);
 			return array;
 		} catch (SQLException e) {
 			throw new DBException(e);
+		} finally {
+			close(rs);
 		}
 	}
 
