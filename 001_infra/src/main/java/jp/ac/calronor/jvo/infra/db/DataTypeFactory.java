@@ -33,7 +33,7 @@ public class DataTypeFactory
 
 	/**
 	 * Reads "jdbc.url.<dbms>" and uses "<dbms>.extension" only when it is set and not empty. If
-	 * fromURL throws, the error is only logged and dbms keeps its null start value.
+	 * fromURL throws, the error is logged and dbms falls back to PostgreSQL.
 	 */
 	public DataTypeFactory(String dbms)
 	{
@@ -51,6 +51,7 @@ public class DataTypeFactory
         {
 	        // error
 			JVOLogger.error("*** error : " + e.getMessage(), e);
+			this.dbms = DBMSType.POSTGRESQL;
         }
 	}
 
