@@ -34,6 +34,10 @@ public class MySQLTester
 	 */
 	public void init(String passwd)
 	{
+		Connection conn = null;
+		Statement st = null;
+		ResultSet rs = null;
+		PrintWriter pw = null;
 		try 
 		{
 			// The IllegalStateException is taken by the catch below, so a null or empty password
@@ -49,12 +53,12 @@ public class MySQLTester
 
 			//  get a connection to the database 
 			String  url	= JVOProperties.getInstance().getProperty("mysqltester.url", "jdbc:mysql://dbhost.example/frames");
-			Connection conn = DriverManager.getConnection(url, "reader", passwd); 
+			conn = DriverManager.getConnection(url, "reader", passwd); 
 
 			DatabaseMetaData	meta	= conn.getMetaData();
 			// With a null catalog, null schema and null types, the "%" pattern lists every visible
 			// table. The column names of the metadata result are logged first.
-			ResultSet rs = meta.getTables(null, null, "%", null);
+			rs = meta.getTables(null, null, "%", null);
 			ResultSetMetaData rsmd = rs.getMetaData();		
             int ncol = rsmd.getColumnCount();
             for (int j=0; j<ncol; j++)
@@ -71,13 +75,14 @@ public class MySQLTester
 			// Only rows with PublicFlag 'ON' are exported.
 			String sql = "SELECT Frame_ID,Instr,Date_Obs,PublicFlag,Publictime,FileName FROM frames.frames WHERE PublicFlag = 'ON'";
 
-			Statement st = conn.createStatement(); 
+			rs.close();
+			st = conn.createStatement(); 
 			rs = st.executeQuery(sql); 
 			rsmd = rs.getMetaData();
             ncol = rsmd.getColumnCount();
             // Writes one line per row to tmp.dat, with columns joined by "|". A SQL NULL is
             // printed as "null".
-            PrintWriter  pw = JVOFileWriter.open("tmp.dat");
+            pw = JVOFileWriter.open("tmp.dat");
             while (rs.next())
             {
             	for (int j=0; j<ncol; j++)
@@ -92,6 +97,13 @@ public class MySQLTester
 		catch (Exception e)
 		{
 			JVOLogger.error("error", e);
+		}
+		finally
+		{
+			if (pw != null)	pw.close();
+			try { if (rs != null) rs.close(); } catch (Exception e) { JVOLogger.error("error", e); }
+			try { if (st != null) st.close(); } catch (Exception e) { JVOLogger.error("error", e); }
+			try { if (conn != null) conn.close(); } catch (Exception e) { JVOLogger.error("error", e); }
 		}
 	}
 
