@@ -48,13 +48,15 @@ public class OracleTester
 
 			ods.setURL(JVOProperties.getInstance().getProperty("oracletester.url", "jdbc:oracle:thin:@dbhost.example:1521:orcl"));
 
-			Connection conn = ods.getConnection();
+			try (Connection conn = ods.getConnection())
+			{
 
 			DatabaseMetaData	meta	= conn.getMetaData();
 			// In a metadata pattern "_" matches any single character, so this lists names ending
 			// in any character followed by OPENED, such as "XOPENED". The null catalog and schema
 			// do not restrict the search.
-			ResultSet rs = meta.getTables(null, null, "%_OPENED", null);
+			try (ResultSet rs = meta.getTables(null, null, "%_OPENED", null))
+			{
 			ResultSetMetaData rsmd = rs.getMetaData();		
             int ncol = rsmd.getColumnCount();
             for (int j=0; j<ncol; j++)
@@ -66,6 +68,8 @@ public class OracleTester
 				JVOLogger.debug("name:    " + rs.getString("TABLE_NAME"));
 				JVOLogger.debug("type:    " + rs.getString("TABLE_TYPE"));
 				JVOLogger.debug("remarks  " + rs.getString("REMARKS"));
+			}
+			}
 			}
 		}
 		catch (Exception e)
