@@ -423,6 +423,7 @@ public abstract class SQLExtensionAdapter implements SQLExtension {
 			throw new ConnectionNotFoundException("DBOperator is null");
 		}
 		Connection conn = null;
+		ResultSet rs = null;
 		List list = new ArrayList();
 		// The connection is obtained with up to MAX_RETRY attempts and released in finally, even
 		// when the metadata call throws.
@@ -432,14 +433,20 @@ public abstract class SQLExtensionAdapter implements SQLExtension {
 			DatabaseMetaData meta = conn.getMetaData();
 			String tableNamePattern = "%";
 			// "%" lists every table of the given types in the schema.
-			ResultSet rs = meta.getTables(cat, schema, tableNamePattern,
+			rs = meta.getTables(cat, schema, tableNamePattern,
 					tableTypes);
 			while (rs.next()) {
 				TableMetaData tm = new TableMetaData(op.getDB(), rs.getString("TABLE_NAME"));
 				list.add(tm);
 			}
 		} finally {
-			ConnectionManager.getInstance().release(conn);
+			try {
+				if (rs != null) {
+					rs.close();
+				}
+			} finally {
+				ConnectionManager.getInstance().release(conn);
+			}
 		}
 		return (TableMetaData[]) (TableMetaData[]) list
 				.toArray(new TableMetaData[0]);
@@ -467,17 +474,24 @@ public abstract class SQLExtensionAdapter implements SQLExtension {
 			throw new ConnectionNotFoundException("DBOperator is null");
 		}
 		Connection conn = null;
+		ResultSet rs = null;
 		TableMetaData tm = null;
 		try {
 			conn = ConnectionManager.getInstance().getConnection(op.getDBMS(),
 					op.getDB(), MAX_RETRY);
 			DatabaseMetaData meta = conn.getMetaData();
-			ResultSet rs = meta.getTables(cat, schema, table, tableTypes);
+			rs = meta.getTables(cat, schema, table, tableTypes);
 			if (rs.next()) {
 				tm = new TableMetaData(op.getDB(), rs.getString("TABLE_NAME"));
 			}
 		} finally {
-			ConnectionManager.getInstance().release(conn);
+			try {
+				if (rs != null) {
+					rs.close();
+				}
+			} finally {
+				ConnectionManager.getInstance().release(conn);
+			}
 		}
 		return tm;
 	}
@@ -501,6 +515,7 @@ public abstract class SQLExtensionAdapter implements SQLExtension {
 			throw new ConnectionNotFoundException("DBOperator is null");
 		}
 		Connection conn = null;
+		ResultSet rs = null;
 		List list = new ArrayList();
 		try {
 			DataTypeFactory factory = new DataTypeFactory(op.getDBMS());
@@ -510,7 +525,7 @@ public abstract class SQLExtensionAdapter implements SQLExtension {
 					op.getDB(), MAX_RETRY);
 			DatabaseMetaData meta = conn.getMetaData();
 			String columnNamePattern = "%";
-			ResultSet rs = meta.getColumns(cat, schema, table,
+			rs = meta.getColumns(cat, schema, table,
 					columnNamePattern);
 			while (rs.next()) {
 				String column = rs.getString("COLUMN_NAME");
@@ -546,7 +561,13 @@ public abstract class SQLExtensionAdapter implements SQLExtension {
 				list.add(cm);
 			}
 		} finally {
-			ConnectionManager.getInstance().release(conn);
+			try {
+				if (rs != null) {
+					rs.close();
+				}
+			} finally {
+				ConnectionManager.getInstance().release(conn);
+			}
 		}
 		return (ColumnMetaData[]) (ColumnMetaData[]) list
 				.toArray(new ColumnMetaData[0]);
@@ -573,6 +594,7 @@ public abstract class SQLExtensionAdapter implements SQLExtension {
 			throw new ConnectionNotFoundException("DBOperator is null");
 		}
 		Connection conn = null;
+		ResultSet rs = null;
 		ColumnMetaData cm = null;
 		try {
 			DataTypeFactory factory = new DataTypeFactory(op.getDBMS());
@@ -583,7 +605,7 @@ public abstract class SQLExtensionAdapter implements SQLExtension {
 			DatabaseMetaData meta = conn.getMetaData();
 			// The column name is also a metadata pattern. Only the first match is returned, and
 			// null is returned when none match.
-			ResultSet rs = meta.getColumns(cat, schema, table, column);
+			rs = meta.getColumns(cat, schema, table, column);
 			if (rs.next()) {
 				String columnName = rs.getString("COLUMN_NAME");
 				int type = rs.getInt("DATA_TYPE");
@@ -592,9 +614,13 @@ public abstract class SQLExtensionAdapter implements SQLExtension {
 				int position = rs.getInt("ORDINAL_POSITION");
 				
 				boolean arraysize = true; //非配列の場合は true, 配列の場合は false
-				// Here any column with size above 100 is typed as an array, including VARCHAR.
-				// This is unlike getColumns, so the two can type the same column differently.
-				if (size > 100) {
+				// The same rule as getColumns: VARCHAR and OTHER are scalar, others above
+				// 2,000,000,000 are arrays.
+				if (type == Types.VARCHAR) {
+					arraysize = true;
+				} else if (type == Types.OTHER) {
+					arraysize = true;
+				} else if (size > 2000000000) {
 					arraysize = false;
 				}
 				JVOLogger.trace("type=" + type + ", typeName=" + typeName);
@@ -606,7 +632,13 @@ public abstract class SQLExtensionAdapter implements SQLExtension {
 				cm = new ColumnMetaData(op.getDB(), table, columnName, dtype, position);
 			}
 		} finally {
-			ConnectionManager.getInstance().release(conn);
+			try {
+				if (rs != null) {
+					rs.close();
+				}
+			} finally {
+				ConnectionManager.getInstance().release(conn);
+			}
 		}
 		return cm;
 	}
