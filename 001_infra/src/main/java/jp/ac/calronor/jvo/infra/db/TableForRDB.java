@@ -391,8 +391,7 @@ public abstract class TableForRDB {
 		throws SQLException
 	{
 		try	{
-			// SQL errors are logged here and not passed to the caller, as also in update, insert
-			// and delete.
+			// SQL errors are logged here and not passed to the caller.
 			execute( "getCreateSQL", null, null );
 		} catch (DataNotFoundException e) {
 			JVOLogger.error( "*** Error: ConnectionNotFound ", e );
@@ -413,6 +412,7 @@ public abstract class TableForRDB {
 			JVOLogger.error( "*** Error: ConnectionNotFound ", e );
 		} catch (SQLException ex){
 			JVOLogger.error("*** Error: SQLException in insert() ", ex);
+			throw ex;
 		}
 	}
 
@@ -425,6 +425,7 @@ public abstract class TableForRDB {
 			JVOLogger.error( "*** Error: DataNotFound " + e.getMessage(), e );
 		} catch (SQLException ex){
 			JVOLogger.error( "*** Error: SQLException in insert() " + ex.getMessage(), ex );
+			throw ex;
 		}
 	}
 
@@ -437,6 +438,7 @@ public abstract class TableForRDB {
 			JVOLogger.error("*** Error: DataNotFound " + ex.getMessage(), ex );
 		} catch (SQLException ex) {
 			JVOLogger.error("*** Error: SQLException in delete() " + ex.getMessage(), ex );
+			throw ex;
 		}
 	}
 
