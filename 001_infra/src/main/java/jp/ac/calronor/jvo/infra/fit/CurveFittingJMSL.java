@@ -43,10 +43,10 @@ public class CurveFittingJMSL {
         // データの求め方
         // yerrが大きすぎるのは計算しないようにする
         int count = 0;
-        // A yerr of 1e+20 or more marks a point for leaving out of the copies. yerr must have at
+        // A yerr of 1e+20 or more, or of zero, marks a point for leaving out of the copies. yerr must have at
         // least x.length entries.
         for (int i=0; i<x.length; i++) {           
-            if (yerr[i] < 1e+20) {
+            if (yerr[i] != 0 && yerr[i] < 1e+20) {
                 count++;
             }            
         }        
@@ -55,7 +55,7 @@ public class CurveFittingJMSL {
         double[] yerr2 = new double[count];
         count = 0;
         for (int i=0; i<x.length; i++) {
-            if (yerr[i] < 1e+20) {
+            if (yerr[i] != 0 && yerr[i] < 1e+20) {
                 x2[count] = x[i];
                 y2[count] = y[i];
                 yerr2[count] = yerr[i]; 
@@ -63,8 +63,8 @@ public class CurveFittingJMSL {
             }
         }
         
-        // The function is built on the full x, y and yerr arrays, one observation per index.
-        UserFunction f = new UserFunction(x,y,yerr);
+        // The function is built on the filtered x, y and yerr copies, one observation per index.
+        UserFunction f = new UserFunction(x2,y2,yerr2);
         // The number of parameters is fixed by param.length. stepDe needs at least that many
         // entries.
         NonlinearRegression fit = new NonlinearRegression(param.length);
