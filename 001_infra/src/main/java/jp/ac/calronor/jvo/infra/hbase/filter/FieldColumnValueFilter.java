@@ -253,7 +253,8 @@ public class FieldColumnValueFilter extends FilterBase {
       if (attrName == null) {
         return false;
       }
-      return attrName.matches(this.conditionQualifier);
+      return Pattern.compile(this.conditionQualifier, Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE)
+          .matcher(attrName).matches();
     } catch (PatternSyntaxException e) {
       // 正規表現に間違いがある場合
       return false;
@@ -277,6 +278,9 @@ public class FieldColumnValueFilter extends FilterBase {
     // Only the first <FIELD ...> tag, up to its closing '>', is searched.
     int from = field.indexOf("<FIELD ");
     int to = field.indexOf(">", from);
+    if (from < 0 || to < 0) {
+      return null;
+    }
     field = field.substring(from, to + 1);
 
     // The attribute name goes into the regex unescaped, so metacharacters in it act as regex. A
@@ -344,8 +348,7 @@ public class FieldColumnValueFilter extends FilterBase {
     this.conditionQualifier = Bytes.toString(this.columnQualifier);
 
     this.compareAttribute = this.compareAttribute.toUpperCase();
-    // Uppercased because the record qualifier is uppercased before matching.
-    this.conditionQualifier = this.conditionQualifier.toUpperCase();
+    // Matched case-insensitively because the record qualifier is uppercased before matching.
   }
 
   @Override
