@@ -157,6 +157,9 @@ public class FieldQualifierFilter extends FilterBase {
 
     int from = field.indexOf("<FIELD ");
     int to = field.indexOf(">", from);
+    if (from < 0 || to < 0) {
+      return null;
+    }
     field = field.substring(from, to + 1);
 
     // Same pattern as FieldColumnValueFilter: the value is in single or double quotes, without
