@@ -51,6 +51,15 @@ public class LongBinaryComparator extends BinaryComparator {
     return lvalue.compareTo(Long.valueOf(Bytes.toLong(value)));
   }
 
+  @Override
+  public int compareTo(byte[] value, int offset, int length) {
+    checkParam(value);
+    if (lvalue == null) {
+      lvalue = Bytes.toLong(super.getValue());
+    }
+    return lvalue.compareTo(Long.valueOf(Bytes.toLong(value, offset, length)));
+  }
+
   /**
    * Check params.
    * @param value
