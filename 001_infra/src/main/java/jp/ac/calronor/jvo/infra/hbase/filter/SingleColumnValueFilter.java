@@ -28,6 +28,11 @@ public class SingleColumnValueFilter extends org.apache.hadoop.hbase.filter.Sing
 	private Class valueType = null;
 	
 	/**
+	 * 条件の column が条件に一致しなかった行。 filterRow がその行を落とす。
+	 */
+	private boolean rowFiltered = false;
+	
+	/**
 	 * コンストラクタ。 region server は readFields の前にこれで生成する。
 	 */
 	public SingleColumnValueFilter() {
@@ -64,20 +69,19 @@ public class SingleColumnValueFilter extends org.apache.hadoop.hbase.filter.Sing
     	Filter.ReturnCode rCode = null;
 
 		byte[] getQualifier = keyValue.getQualifier();
-		// The qualifier test below uses String.matches, so conditionColumn is read as a regular
-		// expression; a '.' in it matches any character.
+		// The qualifier test below compares conditionColumn literally with String.equals.
 		String getColumn = Bytes.toString(getQualifier);
 		
 		/*スペック
 		 * conditionと違うcolumnはフィルターに対して関係ないので処理を行わない。 (HBaseスペック) 
 		 */
-		if(!getColumn.matches(conditionColumn)) return Filter.ReturnCode.SKIP;
+		if(!getColumn.equals(conditionColumn)) return Filter.ReturnCode.INCLUDE;
 
 		// conditionのcolumnだった場合は、valueを取得する
 		// conditionと違えば、条件に一致しない -> その行はいらない
 		Filter.ReturnCode code = Filter.ReturnCode.NEXT_ROW;
-		// A cell in the condition column that fails the test gives NEXT_ROW, which drops the rest
-		// of that row.
+		// A cell in the condition column that fails the test gives NEXT_ROW, which skips the rest
+		// of that row; filterRow then drops the cells already included.
 		byte[] getValue = keyValue.getValue();
 		
 		// 型チェック
@@ -185,8 +189,19 @@ public class SingleColumnValueFilter extends org.apache.hadoop.hbase.filter.Sing
 				}
 			}
 		} // end String/Other class
+		rowFiltered = (code == Filter.ReturnCode.NEXT_ROW);
 		return code;
     }
+
+	@Override
+	public boolean filterRow() {
+		return rowFiltered;
+	}
+
+	@Override
+	public void reset() {
+		rowFiltered = false;
+	}
     
 	@Override
 	public void readFields(final DataInput in) throws IOException {

@@ -88,11 +88,11 @@ public class FiltersInRegionServerTest {
 
 	@Test
 	public void singleColumnValueFilterComparesByValueType() throws Exception {
-		assertEquals("{2=[num]}", scan(new SingleColumnValueFilter(D, Bytes.toBytes(NUM), CompareOp.LESS,
+		assertEquals("{2=[label, num, ra]}", scan(new SingleColumnValueFilter(D, Bytes.toBytes(NUM), CompareOp.LESS,
 				Bytes.toBytes(0L), Long.class)));
-		assertEquals("{1=[ra], 2=[ra]}", scan(new SingleColumnValueFilter(D, Bytes.toBytes(RA),
+		assertEquals("{1=[label, num, ra], 2=[label, num, ra]}", scan(new SingleColumnValueFilter(D, Bytes.toBytes(RA),
 				CompareOp.GREATER_OR_EQUAL, Bytes.toBytes(10.5), Double.class)));
-		assertEquals("{3=[label]}", scan(new SingleColumnValueFilter(D, Bytes.toBytes(LABEL), CompareOp.EQUAL,
+		assertEquals("{3=[label, num, ra]}", scan(new SingleColumnValueFilter(D, Bytes.toBytes(LABEL), CompareOp.EQUAL,
 				Bytes.toBytes("c"), String.class)));
 	}
 
