@@ -144,11 +144,8 @@ public class HDFSUtilities {
         Path hdfsPath = new Path(hDFSPath);
 
         FileSystem fs = hdfsPath.getFileSystem(conf);
-        // deleteOnExit only marks the path; the deletion happens when the FileSystem is closed.
-        fs.deleteOnExit(hdfsPath);
-        // closeAll closes every cached FileSystem in the JVM, which runs the pending delete but
-        // also makes FileSystem objects obtained earlier elsewhere unusable.
-        FileSystem.closeAll();
+        // Deletes the path recursively right away, leaving cached FileSystem objects open.
+        fs.delete(hdfsPath, true);
     }
 
     /**
