@@ -181,6 +181,7 @@ public class HDFSUtilitiesTest extends TestCase {
 			// Same HDFS destination, different local source ("AAA"), with overwrite enabled.
 			u.copyLocalToHDFS(fileName, toHDFSPath, true);
 			// check
+			stats = fs.listStatus(hdfsPath);
 			assertEquals(stats.length, 1);
 			assertEquals(stats[0].getPath().getName(), fLocalPath);
 			toLocalPath = fileName + ".copy";
@@ -206,6 +207,8 @@ public class HDFSUtilitiesTest extends TestCase {
 				// Localのファイルを削除
 				new File(fLocalPath).delete();
 				new File(fLocalPath + "2").delete();
+				new File(fLocalPath + ".copy").delete();
+				new File(fLocalPath + "2.copy").delete();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -270,6 +273,11 @@ public class HDFSUtilitiesTest extends TestCase {
 			try {
 				// Localのファイルを削除
 				new File(fLocalPath).delete();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			try {
+				FileSystem.closeAll();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -465,7 +473,7 @@ public class HDFSUtilitiesTest extends TestCase {
 			try {
 				// Localのファイルを削除
 				new File(fLocalPath).delete();
-				new File(fLocalPath + ".copy").delete();
+				new File(fLocalPath + "2").delete();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
