@@ -522,6 +522,17 @@ public class Htm
         }
     }
 
+    public int hashCode()
+    {
+        try {
+            long id = getId();
+            return (int) (id ^ (id >>> 32));
+        }
+        catch (HTMException e) {
+            return 0;
+        }
+    }
+
     static
     public void test1(String[] argv)
         throws HTMException
