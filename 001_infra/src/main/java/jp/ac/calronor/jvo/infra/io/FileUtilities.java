@@ -81,14 +81,15 @@ public final class FileUtilities {
                 // Only an unsupported charset name is caught here, and it falls back to the
                 // default encoding. A missing file still reaches the outer FileNotFoundException
                 // handler.
+                FileInputStream in = new FileInputStream(file);
                 try {
                     reader = new BufferedReader(
-                        new InputStreamReader(new FileInputStream(file),
+                        new InputStreamReader(in,
                                 charaSet));
                 } catch(UnsupportedEncodingException e) {
                 	JVOLogger.error("charaSet is unsupported.[" + charaSet + "], so default encoding.");
                 	reader = new BufferedReader(
-                        new InputStreamReader(new FileInputStream(file)));
+                        new InputStreamReader(in));
                 }                
             } else{
                 reader = new BufferedReader(
@@ -209,14 +210,15 @@ public final class FileUtilities {
         
         try {
             if (charaSet != null) {
+                FileOutputStream out = new FileOutputStream(file, append);
                 try {
                     writer = new BufferedWriter(
                                   new OutputStreamWriter(
-                                      new FileOutputStream(file, append), charaSet));
+                                      out, charaSet));
                 } catch(UnsupportedEncodingException e) {
                     JVOLogger.error("charaSet is unsupported.[" + charaSet + "], so default encoding.");
                     writer = new BufferedWriter(
-                                  new OutputStreamWriter(new FileOutputStream(file, append)));
+                                  new OutputStreamWriter(out));
                 }                
             } else {
                 writer = new BufferedWriter(
@@ -321,6 +323,9 @@ public final class FileUtilities {
     	// Subdirectories are included as well. The order is whatever File.listFiles returns,
     	// unsorted.
     	File[] files = dir.listFiles();
+    	if (files == null) {
+    		files = new File[0];
+    	}
     	List<File> retList = new ArrayList<File>();
     	for (int ii = 0; ii < files.length; ii++) {
     		File file = files[ii];
