@@ -125,20 +125,16 @@ public class LogSearcherTester extends TestCase {
       // these lines changes the expected value.
       switch(i) {
       case IDX_DEBUG:
-        JVOLogger.debug(msg);
-        th = new Throwable();
+        JVOLogger.debug(msg);th = new Throwable();
         break;
       case IDX_INFO:
-        JVOLogger.info(msg);
-        th = new Throwable();
+        JVOLogger.info(msg);th = new Throwable();
         break;
       case IDX_WARN:
-        JVOLogger.warn(msg);
-        th = new Throwable();
+        JVOLogger.warn(msg);th = new Throwable();
         break;
       case IDX_ERROR:
-        JVOLogger.error(msg);
-        th = new Throwable();
+        JVOLogger.error(msg);th = new Throwable();
         break;
       }
       log.setLineNum(th.getStackTrace()[0].getLineNumber());
@@ -1062,20 +1058,16 @@ public class LogSearcherTester extends TestCase {
         Throwable th = null;
         switch(i) {
         case IDX_DEBUG:
-          JVOLogger.debug(msg);
-          th = new Throwable();
+          JVOLogger.debug(msg);th = new Throwable();
           break;
         case IDX_INFO:
-          JVOLogger.info(msg);
-          th = new Throwable();
+          JVOLogger.info(msg);th = new Throwable();
           break;
         case IDX_WARN:
-          JVOLogger.warn(msg);
-          th = new Throwable();
+          JVOLogger.warn(msg);th = new Throwable();
           break;
         case IDX_ERROR:
-          JVOLogger.error(msg);
-          th = new Throwable();
+          JVOLogger.error(msg);th = new Throwable();
           break;
         }
         log.setLineNum(th.getStackTrace()[0].getLineNumber());
