@@ -16,8 +16,8 @@ public class MemoryMonitor extends Thread {
 	 * Milliseconds, as passed to sleep; the log divides by 1000, so 100000000 ms shows as "sleep =
 	 * 100000 s".
 	 */
-	private long sleepTime = 100000000;
-	private boolean running = true;
+	private static long sleepTime = 100000000;
+	private static boolean running = true;
 	private boolean  init  = true;
 
 	/**
@@ -73,6 +73,14 @@ public class MemoryMonitor extends Thread {
 	public synchronized void startMonitor() {
 		running = true;
 		if (!mm.isAlive()) {
+			if (mm.getState() == Thread.State.TERMINATED) {
+				synchronized (MemoryMonitor.class) {
+					MemoryMonitor next = new MemoryMonitor();
+					next.setDaemon(true);
+					next.setName("MemoryMonitor");
+					mm = next;
+				}
+			}
 			JVOLogger.debug("start");
 			mm.start();
 		}
