@@ -38,6 +38,7 @@ public class BinnaryDataOutputServlet extends HttpServlet {
 
 		// Declared outside the try so the catch blocks can put the file name in the error message.
 		File f = null;
+		FileInputStream fis = null;
 
 		try {
 
@@ -49,7 +50,7 @@ public class BinnaryDataOutputServlet extends HttpServlet {
 			JVOLogger.info("file = " + file);
 
 			f = new File(file);
-			FileInputStream fis = new FileInputStream(file);
+			fis = new FileInputStream(file);
 			BufferedInputStream bis = new BufferedInputStream(fis, 1000000);
 
 			// Headers are set before the output stream is taken, while the response can still
@@ -98,10 +99,16 @@ public class BinnaryDataOutputServlet extends HttpServlet {
 			req.setAttribute("err.servlet.msg",
 				"IO error while reading: " + f.getName());
 
-			RequestDispatcher dispatch =
-				req.getRequestDispatcher("/jsp/servlet-error.jsp");
-			dispatch.forward(req, res);
+			if (!res.isCommitted()) {
+				RequestDispatcher dispatch =
+					req.getRequestDispatcher("/jsp/servlet-error.jsp");
+				dispatch.forward(req, res);
+			}
 
+		} finally {
+			if (fis != null) {
+				fis.close();
+			}
 		}
 
 	}
