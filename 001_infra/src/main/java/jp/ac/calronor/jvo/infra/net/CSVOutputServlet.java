@@ -32,7 +32,7 @@ public class CSVOutputServlet extends HttpServlet {
 			   IOException {
 
 		String key = "download.path";
-		// Same "download.path" attribute as the binary servlet, but there is no try here, so I/O
+		// Same "download.path" attribute as the binary servlet, but nothing is caught here, so I/O
 		// exceptions go to the container.
 		String file = (String) req.getAttribute(key);
 		
@@ -40,6 +40,7 @@ public class CSVOutputServlet extends HttpServlet {
 
 		File f = new File(file);
 		FileInputStream fis = new FileInputStream(file);
+		try {
 		BufferedInputStream bis = new BufferedInputStream(fis, 1000000);
 
 		res.setHeader(
@@ -66,6 +67,9 @@ public class CSVOutputServlet extends HttpServlet {
 
 		out.flush();
 		out.close();
+		} finally {
+			fis.close();
+		}
 
 	}
 
