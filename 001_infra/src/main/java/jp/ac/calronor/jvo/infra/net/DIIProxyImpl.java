@@ -294,7 +294,12 @@ public class DIIProxyImpl implements DIIProxy {
 			System.exit(1);
 		}
 		Properties properties = new Properties();
-		properties.load(new FileInputStream(args[0]));
+		FileInputStream fis = new FileInputStream(args[0]);
+		try {
+			properties.load(fis);
+		} finally {
+			fis.close();
+		}
 		String wsdlUrl		= properties.getProperty("wsdl.url");
 		String namespace    = properties.getProperty("namespace");
 		String portType		= properties.getProperty("porttype");
