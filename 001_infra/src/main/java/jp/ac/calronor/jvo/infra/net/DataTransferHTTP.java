@@ -1,5 +1,6 @@
 package jp.ac.calronor.jvo.infra.net;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -22,10 +23,12 @@ public class DataTransferHTTP implements DataTransfer {
 	private static FormedCounter transIDCounter= null;
 
 	public DataTransferHTTP() {
-		if (transfers == null) {
-			JVOLogger.debug("DataTransferHTTP first created");
-			transfers = new HashMap();
-			transIDCounter = new FormedCounter(4);
+		synchronized (DataTransferHTTP.class) {
+			if (transfers == null) {
+				JVOLogger.debug("DataTransferHTTP first created");
+				transfers = Collections.synchronizedMap(new HashMap());
+				transIDCounter = new FormedCounter(4);
+			}
 		}
 	}
 
@@ -137,9 +140,11 @@ public class DataTransferHTTP implements DataTransfer {
 	public void terminate() {
 		TransferExecuter te;
 		JVOLogger.debug("All Transfer tarminating...");
-		for (Iterator it = transfers.keySet().iterator(); it.hasNext(); ) {
-			te = getExecuter((Integer)it.next());
-			te.cancel();
+		synchronized (transfers) {
+			for (Iterator it = transfers.keySet().iterator(); it.hasNext(); ) {
+				te = getExecuter((Integer)it.next());
+				te.cancel();
+			}
 		}
 		JVOLogger.debug("All Transfer tarminating done");
 	}
@@ -191,7 +196,7 @@ public class DataTransferHTTP implements DataTransfer {
 	}
 	
 	class TransferExecuter implements Runnable {
-		private ProcessStatus status;
+		private volatile ProcessStatus status;
 		private int transID;
 		private String[] dest;
 		private String[] src;
@@ -212,7 +217,11 @@ public class DataTransferHTTP implements DataTransfer {
 		}
 		
 		public void run(){
-			status = ProcessStatus.RUNNING;
+			synchronized (this) {
+				if (status == ProcessStatus.WAITING) {
+					status = ProcessStatus.RUNNING;
+				}
+			}
 			if(dest.length == src.length) {
 				// Cancel only takes effect between files. The download in progress always
 				// completes before the status is checked again.
@@ -240,7 +249,7 @@ public class DataTransferHTTP implements DataTransfer {
 			finTransfer(transID);
 		}
 
-		public void cancel() {
+		public synchronized void cancel() {
 			status = ProcessStatus.CANCELED;
 			JVOLogger.warn("Data Transfer ID " + transID + " canceled");
 		}
