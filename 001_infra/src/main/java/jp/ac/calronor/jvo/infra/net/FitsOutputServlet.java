@@ -88,10 +88,13 @@ public class FitsOutputServlet extends HttpServlet {
       int len = 100000;
       byte[] buff = new byte[len];
       int i;
-      while((i = bis.read(buff,off,len)) != -1) {
-        bos.write(buff,off,i);
+      try {
+        while((i = bis.read(buff,off,len)) != -1) {
+          bos.write(buff,off,i);
+        }
+      } finally {
+        bis.close();
       }
-      bis.close();
       bos.flush();
       bos.close();
     }
@@ -104,8 +107,10 @@ public class FitsOutputServlet extends HttpServlet {
     catch (IOException e){
       JVOLogger.error("I/O error", e);
       req.setAttribute("err.servlet.msg", "IO error while reading: "+f.getName());
-      RequestDispatcher dispatch = req.getRequestDispatcher("/jsp/servlet-error.jsp");
-      dispatch.forward(req, res);
+      if (!res.isCommitted()) {
+        RequestDispatcher dispatch = req.getRequestDispatcher("/jsp/servlet-error.jsp");
+        dispatch.forward(req, res);
+      }
     }
   }
 
