@@ -63,17 +63,23 @@ public class GraphicInMemoryOutputServlet extends HttpServlet {
 			OutputStream out = res.getOutputStream();
 			BufferedOutputStream bos = new BufferedOutputStream(out, 1000000);
 			ImageOutputStream ios =	ImageIO.createImageOutputStream(bos);
-			ImageWriter iw =
-				(ImageWriter) (ImageIO.getImageWritersByFormatName("gif")
-						.next());
-			iw.setOutput(ios);
-			
-			/**
-			 * 出力。
-			 */
-			iw.write(im);
+			ImageWriter iw = null;
+			try {
+				iw =
+					(ImageWriter) (ImageIO.getImageWritersByFormatName("gif")
+							.next());
+				iw.setOutput(ios);
 
-			ios.close();
+				/**
+				 * 出力。
+				 */
+				iw.write(im);
+			} finally {
+				if (iw != null) {
+					iw.dispose();
+				}
+				ios.close();
+			}
 			bos.close();
 			out.close();
 
@@ -103,9 +109,11 @@ public class GraphicInMemoryOutputServlet extends HttpServlet {
 			/**
 			 * エラーページにフォワード
 			 */
-			RequestDispatcher dispatch = 
-				req.getRequestDispatcher("/base/servlet-error.jsp");
-			dispatch.forward(req, res);
+			if (!res.isCommitted()) {
+				RequestDispatcher dispatch = 
+					req.getRequestDispatcher("/base/servlet-error.jsp");
+				dispatch.forward(req, res);
+			}
 
 		} catch (RuntimeException e) {
 
