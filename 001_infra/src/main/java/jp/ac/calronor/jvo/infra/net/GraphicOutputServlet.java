@@ -45,6 +45,7 @@ public class GraphicOutputServlet extends HttpServlet {
 			throws ServletException, FileNotFoundException, IOException {
 
 		File f = null;
+		BufferedInputStream bis = null;
 
 		try {
 			/**
@@ -57,7 +58,7 @@ public class GraphicOutputServlet extends HttpServlet {
 			/**
 			 * 入力ストリームを準備
 			 */
-			BufferedInputStream bis = new BufferedInputStream(
+			bis = new BufferedInputStream(
 					new FileInputStream(file), 1000000);
 
 			/**
@@ -144,9 +145,11 @@ public class GraphicOutputServlet extends HttpServlet {
 			/**
 			 * エラーページにフォワード
 			 */
-			RequestDispatcher dispatch = req
-					.getRequestDispatcher("/base/servlet-error.jsp");
-			dispatch.forward(req, res);
+			if (!res.isCommitted()) {
+				RequestDispatcher dispatch = req
+						.getRequestDispatcher("/base/servlet-error.jsp");
+				dispatch.forward(req, res);
+			}
 
 		} catch (RuntimeException e) {
 
@@ -163,6 +166,14 @@ public class GraphicOutputServlet extends HttpServlet {
 					.getRequestDispatcher("/base/servlet-error.jsp");
 			dispatch.forward(req, res);
 
+		} finally {
+			if (bis != null) {
+				try {
+					bis.close();
+				} catch (IOException e) {
+					JVOLogger.error("*** error : " + e.getMessage(), e);
+				}
+			}
 		}
 
 	}
