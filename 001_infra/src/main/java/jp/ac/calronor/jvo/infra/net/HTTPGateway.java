@@ -26,9 +26,12 @@ public abstract class HTTPGateway extends HttpServlet{
             throws ServletException, IOException {
         JVOLogger.debug("Post method is called");
         try{
-            reqMap = getQuery(req);
-            // 実処理にリクエストを引き渡す
-            String result = invoke();
+            String result;
+            synchronized (this) {
+                reqMap = getQuery(req);
+                // 実処理にリクエストを引き渡す
+                result = invoke();
+            }
             setResult(resp, result);            
         } catch (VOException voe){
             throw new ServletException(voe.getMessage());
@@ -97,8 +100,8 @@ public abstract class HTTPGateway extends HttpServlet{
      */
     private void setResult(HttpServletResponse resp, String result)
             throws IOException {
-        resp.setContentType("text/xml");
-        resp.getOutputStream().print(result);
+        resp.setContentType("text/xml; charset=UTF-8");
+        resp.getWriter().print(result);
     }
     
 }
