@@ -44,6 +44,7 @@ public class HTTPRequester {
 		BufferedReader in = new BufferedReader(new InputStreamReader(url
 				.openStream()));
 		StringBuffer out = new StringBuffer();
+		try {
 		
 		while (true) {
 			String line = in.readLine();
@@ -52,8 +53,9 @@ public class HTTPRequester {
 			}
 			out.append(line + "\n");
 		}
-
+		} finally {
 		in.close();
+		}
 
 		return out.toString();
 	}
@@ -79,7 +81,9 @@ public class HTTPRequester {
 
 		BufferedReader in = new BufferedReader(new InputStreamReader(url
 				.openStream()));
+		try {
 		BufferedWriter out = new BufferedWriter(new FileWriter(outputFile));
+		try {
 
 		while (true) {
 			String line = in.readLine();
@@ -89,8 +93,12 @@ public class HTTPRequester {
 			out.write(line);
 			out.newLine();
 		}
+		} finally {
 		out.close();
+		}
+		} finally {
 		in.close();
+		}
 	}
 
 	/**
@@ -113,7 +121,9 @@ public class HTTPRequester {
 
 		BufferedInputStream in = new BufferedInputStream(url.openStream());
 
+		try {
 		FileOutputStream out = new FileOutputStream(new File(outputFile));
+		try {
 		while (true) {
 			byte[] buffer = new byte[1024];
 			int size = in.read(buffer, 0, buffer.length);
@@ -122,8 +132,12 @@ public class HTTPRequester {
 			}
 			out.write(buffer, 0, size);
 		}
+		} finally {
 		out.close();
+		}
+		} finally {
 		in.close();
+		}
 
 	}
 
