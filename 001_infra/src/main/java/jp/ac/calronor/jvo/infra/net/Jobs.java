@@ -21,6 +21,8 @@ public class Jobs {
 
   private String counterFile;
 
+  private boolean readFailed;
+
   static {
     jobs = new Jobs();
   }
@@ -43,11 +45,16 @@ public class Jobs {
    */
   public synchronized int getNum() {
 
+    readFailed = false;
     try {
       BufferedReader reader = new BufferedReader(new FileReader(counterFile));
-      String s = reader.readLine();
+      try {
+        String s = reader.readLine();
 
-      return Integer.parseInt(s);
+        return Integer.parseInt(s);
+      } finally {
+        reader.close();
+      }
     } catch (FileNotFoundException e) {
       try {
         PrintWriter pw = JVOFileWriter.open(counterFile);
@@ -56,10 +63,12 @@ public class Jobs {
         return 0;
       } catch (IOException e2) {
         JVOLogger.error("*** File IO error");
+        readFailed = true;
         return 1000;
       }
     } catch (IOException e) {
       JVOLogger.error("*** File IO error");
+      readFailed = true;
       return 1000;
     }
   }
@@ -70,6 +79,9 @@ public class Jobs {
    */
   public synchronized void inc() {
     int num = getNum();
+    if (readFailed) {
+      return;
+    }
     num++;
     try {
       PrintWriter pw = JVOFileWriter.open(counterFile);
@@ -82,6 +94,9 @@ public class Jobs {
 
   public synchronized void dec() {
     int num = getNum();
+    if (readFailed) {
+      return;
+    }
     num--;
     // The stored count never drops below zero.
     if (num < 0) {
