@@ -57,6 +57,7 @@ public class PDFOutputServlet extends HttpServlet {
 			throws ServletException, FileNotFoundException, IOException {
 
 		File f = null;
+		BufferedInputStream bis = null;
 
 		try {
 			// If the attribute is absent, new File(null) throws NullPointerException, which is not
@@ -70,7 +71,6 @@ public class PDFOutputServlet extends HttpServlet {
 			// length() is 0 for a missing file; the FileInputStream below then throws
 			// FileNotFoundException before any header is written.
 			long size = f.length();
-			BufferedInputStream bis = null;
 
 			bis = new BufferedInputStream(new FileInputStream(file), 1000000);
 
@@ -116,10 +116,20 @@ public class PDFOutputServlet extends HttpServlet {
 					+ f.getName());
 
 			// Forwarding needs an uncommitted response; if part of the file was already sent,
-			// forward throws IllegalStateException.
-			RequestDispatcher dispatch = req
-					.getRequestDispatcher("/jsp/servlet-error.jsp");
-			dispatch.forward(req, res);
+			// the error page is skipped.
+			if (!res.isCommitted()) {
+				RequestDispatcher dispatch = req
+						.getRequestDispatcher("/jsp/servlet-error.jsp");
+				dispatch.forward(req, res);
+			}
+		} finally {
+			if (bis != null) {
+				try {
+					bis.close();
+				} catch (IOException e) {
+					JVOLogger.error("I/O error", e);
+				}
+			}
 		}
 	}
 
