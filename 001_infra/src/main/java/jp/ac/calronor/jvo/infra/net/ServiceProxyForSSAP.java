@@ -71,15 +71,16 @@ public class ServiceProxyForSSAP extends ServiceProxyHTTP {
    */
   public VOTable getMetadata()
           throws VOException, SocketTimeoutException, IOException {
-    // Metadata request with FORMAT=METADATA at POS=0,0, SIZE=0, with a 10-second timeout. No
-    // REQUEST parameter is sent here.
+    // Metadata request with FORMAT=METADATA at POS=0,0, SIZE=0, with a 10-second timeout. The
+    // required REQUEST parameter is sent as well.
     String[] params = null;
 
     JVOLogger.trace("getMetadata");
-    params = new String[3];
+    params = new String[4];
     params[0] = "FORMAT=METADATA";
     params[1] = "POS=0,0";
     params[2] = "SIZE=0";
+    params[3] = "REQUEST=queryData";
 
     setTimeout(10 * 1000);
 
