@@ -227,14 +227,14 @@ class ServiceProxyForTAP extends ServiceProxyHTTP {
 		File fileUpload = null;
 		try {
 			String path = JVOFileWriter.getTempFilename(this);
-			// The temporary file is assigned to fileUpload only after it has been written, so the
-			// finally block deletes it only from that point on.
+			// The temporary file is assigned to fileUpload before it is written, so the
+			// finally block deletes it even when writing fails partway.
+			fileUpload = new File(path);
 			vot.saveAsXML("1.2", path);
 			
 			HttpPost httppost = new HttpPost(node.toString());
 			
 			String charset = "UTF-8";
-			fileUpload = new File(path);
 			FileBody xmlBody = new FileBody(
 					fileUpload
 					,"tap-response.xml"
@@ -522,7 +522,7 @@ class ServiceProxyForTAP extends ServiceProxyHTTP {
 		String sql = "select * from table1";
 		SelectSQL select = new SelectSQLImpl(sql);
 		VOTable vot = VOTable.load(argv[0]);
-		URL url = new URL("http://localhost:1234/skynode/do/tap/qso/sync");
+		URL url = new URL("http://localhost:1234/skynode/do/tap/qso");
 		ServiceProxyForTAP proxy = new ServiceProxyForTAP(url);
 		
 		proxy.executeQuery(select, vot);
