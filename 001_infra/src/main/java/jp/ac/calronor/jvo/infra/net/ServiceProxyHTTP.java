@@ -452,7 +452,7 @@ public abstract class ServiceProxyHTTP implements ServiceProxy {
         if (protocoltype == ProtocolType.HTTPGET) 
         	op = "GET";
 	    else if (protocoltype == ProtocolType.HTTPPOST) 
-	    	op = "GET";
+	    	op = "POST";
 	    else {
 	        // unknown service type
 	    	JVOLogger.error("Invalid protocol type : " + protocoltype.toString());
@@ -697,7 +697,7 @@ public abstract class ServiceProxyHTTP implements ServiceProxy {
 				String line = null;
 	
 				while ((line = reader.readLine()) != null) {
-				    pw.write(line);
+				    pw.println(line);
 				}
 		    }
 		    else {
@@ -718,6 +718,7 @@ public abstract class ServiceProxyHTTP implements ServiceProxy {
 		finally {
 			if (pw != null)
 				pw.close();
+			inputStream.close();
 		}
 		
 		File fileResult = new File(fnout);
@@ -817,8 +818,8 @@ public abstract class ServiceProxyHTTP implements ServiceProxy {
 		if (size1Value < 0.0)
 			size1 = VODataUtilities.getColumnByName(votable, siap.size1Key);
 
-		// The size2 column is read only when size1 also came from a column.
-		if (size1Value < 0.0 && siap.size2Key != null) {
+		// The size2 column is read only when size2 is not a numeric literal.
+		if (size2Value < 0.0 && siap.size2Key != null) {
 			size2 = VODataUtilities.getColumnByName(votable, siap.size2Key);
 		}
 
