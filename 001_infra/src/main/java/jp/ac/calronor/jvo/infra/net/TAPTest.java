@@ -2,6 +2,7 @@ package jp.ac.calronor.jvo.infra.net;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
+import java.net.URL;
 
 import jp.ac.calronor.jvo.infra.VOException;
 import jp.ac.calronor.jvo.infra.adql.ADQLException;
@@ -210,6 +211,8 @@ public class TAPTest extends TestCase {
 
             ServiceProxy proxy =
                 ServiceProxyManager.getInstance().getProxy(VOStandard.TAP);
+
+            proxy.setURL(new URL(url));
 
             // The tests cast this result to VOTABLE.
             return proxy.executeQuery(selectForNode);
