@@ -51,12 +51,14 @@ public class TextOutputServlet extends HttpServlet {
 
         // Each read fills at most 10000 bytes from offset 0, and only the i bytes actually read
         // are written.
-        while ((i = bis.read(buff, off, len)) != -1) {
-            bos.write(buff, off, i);
+        try {
+            while ((i = bis.read(buff, off, len)) != -1) {
+                bos.write(buff, off, i);
+            }
+        } finally {
+            bis.close();
+            fis.close();
         }
-
-        bis.close();
-        fis.close();
 
         bos.flush();
         bos.close();
