@@ -50,6 +50,7 @@ public class XMLOutputServlet extends HttpServlet {
             File f = new File(file);
             FileInputStream fis = new FileInputStream(file);
             BufferedInputStream bis = new BufferedInputStream(fis, 1000000);
+            try {
 
             // Only the last name segment is sent, e.g. /tmp/a/q.xml gives q.xml.
             res.setHeader("Content-Disposition", 
@@ -72,14 +73,15 @@ public class XMLOutputServlet extends HttpServlet {
                 bos.write(buff, off, i);
             }
 
-            bis.close();
-            fis.close();
-
             bos.flush();
             bos.close();
 
             out.flush();
             out.close();
+            } finally {
+                bis.close();
+                fis.close();
+            }
 
             // Runs only after the whole body is written and the streams are closed. The result of
             // delete() is not checked.
