@@ -130,6 +130,7 @@ public class ResourceTester {
     cont.setReferenceURL("http://registry.example/");
     Type[] type = new Type[1];
     type[0] = Type.fromString("Archive");
+    cont.setType(type);
     ContentLevel[] clevel = new ContentLevel[1];
     clevel[0] = ContentLevel.fromString("Research");
     cont.setContentLevel(clevel);
@@ -153,8 +154,8 @@ public class ResourceTester {
     Contact cont = new Contact();
     cont.setName(createResourceName(name));
     cont.setAddress("address");
-    cont.setAddress("email");
-    cont.setAddress("tele");
+    cont.setEmail("email");
+    cont.setTelephone("tele");
     return cont;
   }
   //TODO not implemented yet
