@@ -38,20 +38,18 @@ public class AstroCoordSystemType
     extends CoordSysType
 {
 
-    // All four frames are nillable. A null field marshals as an empty element with xsi:nil="true"
-    // rather than being omitted. On unmarshal, an absent element and a nil element both read as
-    // null, so the getters cannot tell the two apart. Clearing a frame with a setter therefore
-    // still writes that element.
-    @XmlElement(name = "TimeFrame", nillable = true)
+    // All four frames are optional. A null field is omitted when marshalled. On unmarshal, an
+    // absent element reads as null. Clearing a frame with a setter therefore omits that element.
+    @XmlElement(name = "TimeFrame")
     protected TimeFrameType timeFrame;
     
-    @XmlElement(name = "SpaceFrame", nillable = true)
+    @XmlElement(name = "SpaceFrame")
     protected SpaceFrameType spaceFrame;
     
-    @XmlElement(name = "SpectralFrame", nillable = true)
+    @XmlElement(name = "SpectralFrame")
     protected SpectralFrameType spectralFrame;
     
-    @XmlElement(name = "RedshiftFrame", nillable = true)
+    @XmlElement(name = "RedshiftFrame")
     protected RedshiftFrameType redshiftFrame;
 
     /**
