@@ -46,9 +46,9 @@ public class AstroCoordsType
     extends CoordsType
 {
 
-    // Nillable: a null time is written as an xsi:nil Time element, not omitted. Spectral and
+    // A null time omits the Time element. Spectral and
     // Redshift behave the same way.
-    @XmlElement(name = "Time", nillable = true)
+    @XmlElement(name = "Time")
     protected TimeCoordinateType time;
     
     // Position is an element reference, so the JAXBElement keeps the element name that was read or
@@ -63,14 +63,14 @@ public class AstroCoordsType
     @XmlElementRef(name = "Velocity", namespace = "http://www.ivoa.net/xml/STC/stc-v1.30.xsd", type = JAXBElement.class, required = false)
     protected JAXBElement<? extends CoordinateType> velocity;
     
-    @XmlElement(name = "Spectral", nillable = true)
+    @XmlElement(name = "Spectral")
     protected SpectralCoordinateType spectral;
     
-    @XmlElement(name = "Redshift", nillable = true)
+    @XmlElement(name = "Redshift")
     protected RedshiftCoordinateType redshift;
     
-    // Bound as JAXBElement because the schema refers to the global CoordFile element. Unlike time,
-    // a null here omits the element instead of writing xsi:nil.
+    // Bound as JAXBElement because the schema refers to the global CoordFile element. Like time,
+    // a null here omits the element.
     @XmlElementRef(name = "CoordFile", namespace = "http://www.ivoa.net/xml/STC/stc-v1.30.xsd", type = JAXBElement.class, required = false)
     protected JAXBElement<AstroCoordsFileType> coordFile;
     
