@@ -37,7 +37,7 @@ public class StandardSTC
 
     // The schema requires at least one STCDescription. JAXB does not enforce this when
     // marshalling, so an empty list is written with no elements at all.
-    @XmlElement(required = true)
+    @XmlElement(name = "STCDescription", namespace = "http://www.ivoa.net/xml/STC/stc-v1.30.xsd", required = true)
     protected List<StcDescriptionType> stcDefinitions;
 
     /**
