@@ -168,8 +168,8 @@ public class ResourceTester {
         Contact cont = new Contact();
         cont.setName(createResourceName(name));
         cont.setAddress("address");
-        cont.setAddress("email");
-        cont.setAddress("tele");
+        cont.setEmail("email");
+        cont.setTelephone("tele");
         return cont;
     }
 
