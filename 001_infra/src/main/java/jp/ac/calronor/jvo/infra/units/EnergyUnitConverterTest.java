@@ -173,6 +173,7 @@ public class EnergyUnitConverterTest extends TestCase {
 		try {
 			// Source id 8 is expected to be rejected with UnsupportedOperationException.
 			EnergyUnitConverter.convert(fValue, fUnit, tUnit);
+			fail();
 		} catch (UnsupportedOperationException e) {
 			assertTrue(true);
 		}
@@ -185,6 +186,7 @@ public class EnergyUnitConverterTest extends TestCase {
 		try {
 			// Target id 8 is expected to be rejected the same way.
 			EnergyUnitConverter.convert(fValue, fUnit, tUnit);
+			fail();
 		} catch (UnsupportedOperationException e) {
 			assertTrue(true);
 		}
