@@ -8,8 +8,8 @@ import junit.framework.TestCase;
 
 /**
  * Each test formats the result with the static df, parses it back and compares string forms, so
- * values only match to the pattern's fraction digits. applyPattern persists across tests, and a
- * test that sets no pattern uses whichever pattern df holds at that moment.
+ * values only match to the pattern's fraction digits. applyPattern persists across tests, so each
+ * test sets its own pattern before formatting.
  */
 public class WaveLengthUnitConverterTest extends TestCase {
 
@@ -84,8 +84,9 @@ public class WaveLengthUnitConverterTest extends TestCase {
 		double tValue =
 			WaveLengthUnitConverter.convert(fValue, fUnit, tUnit);
 		
-		// No applyPattern here, so tValue is formatted with the pattern df currently holds.
+		// 10 m formats as "10" under #.#, and parses as 10.0.
 		double ret = 10.0;
+		df.applyPattern("#.#");
 		assertEquals(String.valueOf(Double.parseDouble(
 				df.format(tValue))),	String.valueOf(ret));
 	}
@@ -115,6 +116,7 @@ public class WaveLengthUnitConverterTest extends TestCase {
 			WaveLengthUnitConverter.convert(fValue, fUnit, tUnit);
 		
 		double ret = 1.0;
+		df.applyPattern("#.#");
 		assertEquals(String.valueOf(Double.parseDouble(
 				df.format(tValue))),	String.valueOf(ret));
 	}
@@ -129,6 +131,7 @@ public class WaveLengthUnitConverterTest extends TestCase {
 			WaveLengthUnitConverter.convert(fValue, fUnit, tUnit);
 		
 		double ret = 1.0;
+		df.applyPattern("#.#");
 		assertEquals(String.valueOf(Double.parseDouble(
 				df.format(tValue))),	String.valueOf(ret));
 	}
@@ -207,6 +210,7 @@ public class WaveLengthUnitConverterTest extends TestCase {
 			WaveLengthUnitConverter.convert(fValue, fUnit, tUnit);
 		
 		double ret = 1000.0;
+		df.applyPattern("#.#");
 		assertEquals(String.valueOf(Double.parseDouble(
 				df.format(tValue))),	String.valueOf(ret));
 	}
@@ -221,6 +225,7 @@ public class WaveLengthUnitConverterTest extends TestCase {
 			WaveLengthUnitConverter.convert(fValue, fUnit, tUnit);
 		
 		double ret = 5000.0;
+		df.applyPattern("#.#");
 		assertEquals(String.valueOf(Double.parseDouble(
 				df.format(tValue))),	String.valueOf(ret));
 	}
@@ -281,6 +286,7 @@ public class WaveLengthUnitConverterTest extends TestCase {
 			WaveLengthUnitConverter.convert(fValue, fUnit, tUnit);
 		
 		double ret = 1.0e10;
+		df.applyPattern("#.#");
 		assertEquals(String.valueOf(Double.parseDouble(
 				df.format(tValue))),	String.valueOf(ret));
 	}
@@ -314,6 +320,7 @@ public class WaveLengthUnitConverterTest extends TestCase {
 		
 		// 1e8 Hz gives 2.99792458 m, which is 2997924.58 um.
 		double ret = 2997924.58;
+		df.applyPattern("#.##");
 		assertEquals(String.valueOf(Double.parseDouble(
 				df.format(tValue))),	String.valueOf(ret));
 	}
@@ -328,6 +335,7 @@ public class WaveLengthUnitConverterTest extends TestCase {
 			WaveLengthUnitConverter.convert(fValue, fUnit, tUnit);
 		
 		double ret = 29979245800.0;
+		df.applyPattern("#.#");
 		assertEquals(String.valueOf(Double.parseDouble(
 				df.format(tValue))),	String.valueOf(ret));
 	}
@@ -342,6 +350,7 @@ public class WaveLengthUnitConverterTest extends TestCase {
 			WaveLengthUnitConverter.convert(fValue, fUnit, tUnit);
 		
 		double ret = 50000.0;
+		df.applyPattern("#.#");
 		assertEquals(String.valueOf(Double.parseDouble(
 				df.format(tValue))),	String.valueOf(ret));
 	}
@@ -374,6 +383,7 @@ public class WaveLengthUnitConverterTest extends TestCase {
 			WaveLengthUnitConverter.convert(fValue, fUnit, tUnit);
 		
 		double ret = -1.0;
+		df.applyPattern("#.#");
 		assertEquals(String.valueOf(Double.parseDouble(
 				df.format(tValue))),	String.valueOf(ret));
 	}
@@ -388,6 +398,7 @@ public class WaveLengthUnitConverterTest extends TestCase {
 		
 		try{
 			WaveLengthUnitConverter.convert(fValue, fUnit, tUnit);
+			fail();
 		}catch(UnsupportedOperationException e){
 			assertTrue(true);
 		}
@@ -403,6 +414,7 @@ public class WaveLengthUnitConverterTest extends TestCase {
 		
 		try{
 			WaveLengthUnitConverter.convert(fValue, fUnit, tUnit);
+			fail();
 		}catch(UnsupportedOperationException e){
 			assertTrue(true);
 		}
