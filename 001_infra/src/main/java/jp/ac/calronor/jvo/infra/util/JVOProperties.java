@@ -82,7 +82,7 @@ public class JVOProperties extends Properties
     // "~/data" becomes user.home followed by "/data".
     if (path.startsWith ("~/")) {
       String home = getProperty ("user.home");
-      path = path.replaceFirst("~", home);
+      path = home + path.substring(1);
       
     } else if (path.startsWith ("~")) {
       JVOLogger.debug ("path = "+path);
@@ -100,7 +100,7 @@ public class JVOProperties extends Properties
         CommandUtilities.execute("ls", "-d "+dir, sb);
         String home = sb.toString().replace("\n", "");
         JVOLogger.debug (dir+" --> "+home);
-        path = path.replaceFirst(dir, home);
+        path = home + path.substring(n);
       } catch (CommandException ex) {
         JVOLogger.error ("*** Error", ex);
       }
