@@ -75,6 +75,10 @@ public class PING
   */ 
   private static String httpCutter(String url){
     String http = "http://";
+    if(url.startsWith("https://")){
+      // secure scheme is removed the same way
+      http = "https://";
+    }
     int hFrom = url.indexOf(http);
     if(hFrom != 0){
       // 検索対象がurlのインデクス0以外で見つかった場合、
@@ -89,12 +93,20 @@ public class PING
     // ここで残っている場合には"/"以降を削除して、再度代入
 
     int sFrom = tmpUrl.indexOf("/");
-    if(sFrom < 0){
-      // "/"が見つからなかった場合にはそのままホスト名を返す
-      return tmpUrl;
+    int qFrom = tmpUrl.indexOf("?");
+    if(qFrom >= 0 && (sFrom < 0 || qFrom < sFrom)){
+      // A query without a path ends the host part at "?"
+      sFrom = qFrom;
     }
-    // "/"以降を削除
-    tmpUrl = tmpUrl.substring(0, sFrom);
+    if(sFrom >= 0){
+      // "/"以降を削除
+      tmpUrl = tmpUrl.substring(0, sFrom);
+    }
+    // An explicit port (":port") is removed; a bracketed IPv6 literal keeps its colons
+    int pFrom = tmpUrl.lastIndexOf(":");
+    if(pFrom > tmpUrl.lastIndexOf("]")){
+      tmpUrl = tmpUrl.substring(0, pFrom);
+    }
     return tmpUrl;
   }
   
