@@ -252,6 +252,7 @@ public class VODataUtilities {
                     }
 
                     vot3 = xmatch(vot1, vot2, select2.getSelectType().getSelectionList(), st);
+                    vot1 = vot3;
                     if (!matched.contains(vot[i])) {
                         matched.add(vot[i]);
                     }
@@ -759,15 +760,15 @@ public class VODataUtilities {
                 int count = 1;
                 boolean ok = false;
                 do {
+                    ok = true;
                     for (int j = 0; j < field2.size(); j++) {
                         String id2 = (String) field2.get(j);
                         if (id1.equalsIgnoreCase(id2)) {
                             id1 = f.getID() + "_" + count;
                             count++;
+                            ok = false;
                         }
                     }
-
-                    ok = true;
                 } while (!ok);
 
                 f.setID(id1);
@@ -957,7 +958,7 @@ public class VODataUtilities {
                 }
             }
 
-            if (j >= flist.size()) {
+            if (j >= getFIELDTypeList(t).size()) {
                 throw new VOException("column not found for " + name);
             }
 
@@ -2146,9 +2147,10 @@ public class VODataUtilities {
             }
         }
 
+        PrintStream pw = null;
         try {
             // output
-            PrintStream pw = new PrintStream(new BufferedOutputStream(new FileOutputStream(output)));
+            pw = new PrintStream(new BufferedOutputStream(new FileOutputStream(output)));
 
             // カラム名をコメント行として１行を出力する。
             for (int i = 0; i < flist.size(); i++) {
@@ -2198,6 +2200,10 @@ public class VODataUtilities {
         } catch (IOException e) {
             JVOLogger.error("** Error: " + e.getMessage());
             throw e;
+        } finally {
+            if (pw != null) {
+                pw.close();
+            }
         }
     }
 
