@@ -1,9 +1,11 @@
 package jp.ac.calronor.jvo.infra.util;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.wsdl.Definition;
 import javax.wsdl.Import;
@@ -205,6 +207,15 @@ public class WSDL2VOResource {
         Document document)
         throws WSDLException
     {
+        joinWSDLRecursively(definition, document, new HashSet());
+    }
+
+    private static void joinWSDLRecursively(Definition definition,
+        Document document, Set visited)
+        throws WSDLException
+    {
+        if (!visited.add(definition))
+            return;
         // The Definition is turned back into its own DOM. A deep importNode is needed because
         // nodes from another Document cannot be appended directly.
         Document theDoc =
@@ -223,7 +234,8 @@ public class WSDL2VOResource {
                 impIt.hasNext();)
             {
                 joinWSDLRecursively(
-                    ((Import)(impIt.next())).getDefinition(), document);
+                    ((Import)(impIt.next())).getDefinition(), document,
+                    visited);
             }
         }
     }
