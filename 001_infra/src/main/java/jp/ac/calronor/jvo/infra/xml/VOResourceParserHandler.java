@@ -167,6 +167,10 @@ public class VOResourceParserHandler extends DefaultHandler
 
         // These elements switch on skip mode and are never pushed. Their subtree is dropped until
         // an end tag with the same local name.
+        if (skip)
+        {
+            return;
+        }
         if (localName.equals("STCResourceProfile"))
         {
             skip = true;
@@ -505,9 +509,8 @@ public class VOResourceParserHandler extends DefaultHandler
                         return;
                     } 
                     
-                    // Needs CeaCapability after position 0, which any prefixed value such as
-                    // "cea:CeaCapability" satisfies.
-                    if(xsitype != null && xsitype.indexOf("CeaCapability") > 0){
+                    // Any value containing CeaCapability, prefixed or not, matches.
+                    if(xsitype != null && xsitype.indexOf("CeaCapability") >= 0){
                         return;
                     }
                     
@@ -679,7 +682,7 @@ public class VOResourceParserHandler extends DefaultHandler
     public void characters(char[] ch, int start, int length) throws SAXException
     {
         // Stackが生成されていない場合は、処理を実施しない
-        if (elmStack != null) {
+        if (elmStack != null && !skip) {
             // "&" is escaped first so produced entities are not doubled: "a<b&c" becomes
             // "a&lt;b&amp;c".
             String text = new String(ch, start, length);
@@ -703,21 +706,24 @@ public class VOResourceParserHandler extends DefaultHandler
      */
     public String stripNonValidXMLCharacters(String in) {
         StringBuffer out = new StringBuffer(); // Used to hold the output.
-        char current; // Used to reference the current character.
+        int current; // Used to reference the current character.
 
         if (in == null || ("".equals(in)))
             return "";
 
         for (int i = 0; i < in.length(); i++) {
             try{
-            current = in.charAt(i);
+            current = in.codePointAt(i);
+            if (current > 0xFFFF) {
+                i++;
+            }
             if ((current == 0x9) ||
                   (current == 0xA) ||
                   (current == 0xD) ||
                   ((current >= 0x20) && (current <= 0xD7FF)) ||
                   ((current >= 0xE000) && (current <= 0xFFFD)) ||
                   ((current >= 0x10000) && (current <= 0x10FFFF))){
-                out.append(current);
+                out.appendCodePoint(current);
             }
             }catch(Exception e){
 
