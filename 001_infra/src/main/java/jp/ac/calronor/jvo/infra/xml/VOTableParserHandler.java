@@ -179,7 +179,7 @@ public class VOTableParserHandler extends DefaultHandler{
 				if (stdid != null && stdid.startsWith("ivo://org.astrogrid")) {
 					return;
 				}
-				if (xsitype != null && xsitype.indexOf("CeaCapability") > 0) {
+				if (xsitype != null && xsitype.indexOf("CeaCapability") >= 0) {
 					return;
 				}
 			}
@@ -368,8 +368,8 @@ public class VOTableParserHandler extends DefaultHandler{
 						attsValue = "vd:DataService";
 					}	
 	
-					tagBuffer.append(new StringBuilder().append(attsLocalName)
-							.append("=").append("\"").append(attsValue)
+					tagBuffer.append(new StringBuilder().append(attsQName)
+							.append("=").append("\"").append(attsValue.replaceAll("&", "&amp;").replaceAll("<", "&lt;").replaceAll("\"", "&quot;"))
 							.append("\"").toString());
 				}
 			}
@@ -471,7 +471,9 @@ public class VOTableParserHandler extends DefaultHandler{
 		            (current == 0xD) ||
 		            ((current >= 0x20) && (current <= 0xD7FF)) ||
 		            ((current >= 0xE000) && (current <= 0xFFFD)) ||
-		            ((current >= 0x10000) && (current <= 0x10FFFF)))
+		            ((current >= 0x10000) && (current <= 0x10FFFF)) ||
+		            (Character.isHighSurrogate(current) && i + 1 < in.length() && Character.isLowSurrogate(in.charAt(i + 1))) ||
+		            (Character.isLowSurrogate(current) && i > 0 && Character.isHighSurrogate(in.charAt(i - 1))))
 		        out.append(current);
 	        } catch (Exception e) {
 	        }
