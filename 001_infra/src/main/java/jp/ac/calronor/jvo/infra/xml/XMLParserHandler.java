@@ -10,6 +10,7 @@ import jp.ac.calronor.jvo.infra.io.JVOFileWriter;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
@@ -23,7 +24,8 @@ public class XMLParserHandler extends DefaultHandler{
 	 */
 	private Stack<Element> elemList = new Stack<Element>();
 	/**
-	 * Trimmed text of the latest characters call. It is cleared once written.
+	 * Text of the current element collected so far. A parent's text is kept on its Element while
+	 * a child is open.
 	 */
 	private String text;
 	private PrintWriter pw;
@@ -43,6 +45,7 @@ public class XMLParserHandler extends DefaultHandler{
 			this.append = append;
 			pw = JVOFileWriter.open(filename, append);
 		}catch(IOException e){
+			throw e;
 		}
 	}
 
@@ -60,6 +63,14 @@ public class XMLParserHandler extends DefaultHandler{
 		// Output is complete only after this close. Callers should read the file after parsing
 		// ends.
 		pw.close();
+	}
+
+	/**
+	 * 致命的なエラーを処理し、出力先を閉じる
+	 */
+	public void fatalError(SAXParseException e) throws SAXException {
+		pw.close();
+		throw e;
 	}
 	
 // ---- name space ---------------------------------------------------------------
@@ -84,6 +95,9 @@ public class XMLParserHandler extends DefaultHandler{
 	 * element の start イベント startElement を実行する
 	 */
 	public void startElement(String uri, String localName, String qName, Attributes atts) throws SAXException {
+		if(!elemList.isEmpty())
+			elemList.peek().text = text;
+		text = null;
 		Element elem = new Element();
 		elem.uri = uri;
 		elem.localName = localName;
@@ -122,12 +136,14 @@ public class XMLParserHandler extends DefaultHandler{
 				pw.println(path +"@"+key[i]+"\t"+elem.atts.get(key[i]));
 			}
 		}
+		if(text != null)
+			text = text.trim();
 		if(text != null && text.length() > 0) {
 			// Written after the attribute lines, for example "/VOTABLE/DESCRIPTION" then a tab
 			// then "votable".
 			pw.println(sb.toString()+"\t"+text);
-			text = null;
 		}
+		text = elemList.isEmpty() ? null : elemList.peek().text;
 	}
 
 	/**
@@ -139,7 +155,7 @@ public class XMLParserHandler extends DefaultHandler{
 			sb.append(ch[start+i]);
 		}
 		// Newlines and tabs become spaces so each value stays on one tab-separated line.
-		text = sb.toString().replace("\n", " ").replace("\t", " ").trim();
+		text = (text == null ? "" : text) + sb.toString().replace("\n", " ").replace("\t", " ");
 	}	
 	
 	public class Element{
@@ -147,5 +163,6 @@ public class XMLParserHandler extends DefaultHandler{
 		String localName;
 		String qName;
 		Map<String, String> atts;
+		String text;
 	}
 }
