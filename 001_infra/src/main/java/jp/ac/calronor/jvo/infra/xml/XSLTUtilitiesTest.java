@@ -170,9 +170,13 @@ public class XSLTUtilitiesTest extends TestCase {
 	private String readFile(File file) throws Exception {
 		StringBuffer buf = new StringBuffer(); 
 		BufferedReader reader = new BufferedReader(new FileReader(file.getAbsolutePath()));
-		String line = null;
-		while((line = reader.readLine()) != null) {
-			buf.append(line);
+		try {
+			String line = null;
+			while((line = reader.readLine()) != null) {
+				buf.append(line);
+			}
+		} finally {
+			reader.close();
 		}
 		return buf.toString();
 	}
