@@ -159,7 +159,7 @@ public class CatalogEffectiveArea {
 				if (line.startsWith("#")) {
 					continue;
 				}
-				ss = line.split("\\s+");
+				ss = line.trim().split("\\s+");
 				if (ss.length < 2) {
 					continue;
 				}
