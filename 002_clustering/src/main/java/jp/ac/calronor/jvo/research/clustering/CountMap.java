@@ -90,7 +90,7 @@ public class CountMap {
 			// パラメータ異常
 			return 0;
 		}
-		CountMap cmap = map[select];
+		CountMap cmap = (map == null) ? null : map[select];
 		if (cmap == null) {
 			// マップが無い
 			return 0;
@@ -260,7 +260,7 @@ public class CountMap {
 			// パラメータ異常
 			return null;
 		}
-		return map[select];
+		return (map == null) ? null : map[select];
 	}
 
 	/**
