@@ -41,6 +41,10 @@ public class ADQLRewriteAndParamQueryTest {
         assertEquals("0.1", coneParams.get("SR"));
         // SIAP の SIZE は Circle 関数でも直径
         assertEquals("0.2", cone.getParamQuery().getParameters().get("SIZE"));
+        // Box 関数のコーン検索の SR は対角線の半分
+        SelectSQL box = new SelectSQLImpl(
+                "SELECT * FROM ivo://jvo/cat:main t WHERE t.region = Box(150.0, 2.0, 3, 4)");
+        assertEquals("2.5", box.getParamQueryForConeSearch().getParameters().get("SR"));
 
         Map tapParams = cone.getParamQueryForTAP().getParameters();
         assertEquals("5", tapParams.get("MAXREC"));

@@ -52,6 +52,22 @@ public class FitsCubeUtilitiesTest {
 		assertArrayEquals(new float[] { 110, 111, 112, 113, 114, 115, 116, 117 }, data[5], 1e-4f);
 	}
 
+	/** 10 面を 4 面ずつビニングすると、両端 1 面を除いた 1-4 面と 5-8 面の平均になる。 */
+	@Test
+	public void binningOfPlanesStartsAtCorner() throws Exception {
+		float[][][] cube = new float[10][1][1]; // [spectral][y][x]
+		for (int k = 0; k < 10; k++)
+			cube[k][0][0] = k;
+		Fits f = new Fits();
+		f.addHDU(Fits.makeHDU(cube));
+		File in = tmp.newFile("planes.fits");
+		try (DataOutputStream out = new DataOutputStream(new FileOutputStream(in))) {
+			f.write(out);
+		}
+		float[] data = FitsCubeUtilities.getCubeFloat(new int[] { 1, 1, 4 }, in.getPath()).getDataArray();
+		assertArrayEquals(new float[] { Float.NaN, 2.5f, 6.5f, Float.NaN }, data, 1e-5f);
+	}
+
 	/** 各軸 CDELT だけの WCS を付けてキューブを書き、image --spmin --spmax の結果を読む。 */
 	private BasicHDU<?> image(Object cube, String[] ctype, String spmin, String spmax) throws Exception {
 		Fits f = new Fits();

@@ -49,5 +49,7 @@ public class BandUtilitiesTest {
 		assertTrue(BandUtilities.getWavelengthBand(1500, "A") instanceof BandForUV);
 		assertTrue(BandUtilities.getWavelengthBand(100, "GHz") instanceof BandForMillimeter);
 		assertEquals(BandForInfrared.K, BandUtilities.getWavelengthBand("Ks"));
+		// 1 MeV のガンマ線は hc/E = 0.0124 A
+		assertEquals(0.012398, BandUtilities.getWavelengthBand(1, "MeV").getWavelength(), 1e-6);
 	}
 }

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.PrintWriter;
+import java.sql.SQLException;
 import java.sql.Types;
 import java.util.Arrays;
 import java.util.List;
@@ -62,6 +64,7 @@ public class DBOperatorPGSQLTest {
 		assertEquals(DataType.DOUBLE, cols[2].getTypeID());
 		assertEquals("double precision", cols[2].getLocalTypeName());
 		assertEquals(Types.VARCHAR, op.getDtype("s4_star", "name"));
+		assertEquals(1, op.getColumn("s4_star", "name").getArraysize());	// getColumns と同じく配列でない
 
 		op.createIndex("s4_star", "id");
 		assertEquals("index_s4_star", op.getQueryResult("SELECT indexname FROM pg_indexes WHERE tablename = 's4_star'"));
@@ -70,6 +73,12 @@ public class DBOperatorPGSQLTest {
 		star.setValue("name", "Altair");
 		star.setValue("mag", 0.77);
 		star.insert();
+		op.execute("ALTER TABLE s4_star ADD PRIMARY KEY (id)");
+		try {
+			star.insert();	// 同じ主キーの行は入らず、そのことが呼び出し側に届く
+			fail("duplicate key not reported");
+		} catch (SQLException expected) {
+		}
 		star.setValue("mag", 0.76);
 		star.update();
 		Star found = new Star(op);

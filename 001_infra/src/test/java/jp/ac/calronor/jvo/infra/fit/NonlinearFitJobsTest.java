@@ -69,4 +69,23 @@ public class NonlinearFitJobsTest {
 		assertEquals(0.2 * Math.sqrt(0.01 + 49.5 * 49.5 / sxx), r.getParamErr(0), 1e-9);
 		assertEquals(0.2 / Math.sqrt(sxx), r.getParamErr(1), 1e-9);
 	}
+
+	/** 誤差 0 の点は (FittingResult の chi2 と同じく) 使わず、残りの点で直線を求める。 */
+	@Test
+	public void fitLeavesOutZeroErrorPoint() throws Exception {
+		ModelFunction line = new ModelFunction() {
+			public double getY(double[] p, double x) {
+				return p[0] + p[1] * x;
+			}
+		};
+		double[] x = new double[20], y = new double[20], e = new double[20];
+		for (int i = 0; i < 20; i++) {
+			x[i] = i;
+			y[i] = 2 + 0.5 * i;
+			e[i] = i == 7 ? 0 : 0.2;
+		}
+		FittingResult r = new CurveFittingJMSL(line).execute(x, y, e, new double[] { 1, 1 },
+				new double[] { 1, 1 }, new double[] { 1e-4, 1e-4 });
+		assertArrayEquals(new double[] { 2, 0.5 }, new double[] { r.getParam(0), r.getParam(1) }, 1e-9);
+	}
 }

@@ -95,6 +95,14 @@ public class UtilitiesTest {
 		assertTrue(String.valueOf(next), next != null && next.startsWith("sleep = 60 s"));
 		assertTrue(mm.isAlive());
 		mm.terminate();
+		// 止めた監視も再び開始でき、同じ間隔で続け、同じ参照から止められる
+		mm.join(10000);
+		mm.startMonitor();
+		next = sleeps.poll(10, TimeUnit.SECONDS);
+		assertTrue(String.valueOf(next), next != null && next.startsWith("sleep = 60 s"));
+		mm.terminate();
+		MemoryMonitor.getInstance().join(10000);
+		assertTrue(!MemoryMonitor.getInstance().isAlive());
 		Logger.getLogger(JVOLogger.class).removeAppender(appender);
 	}
 }

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import jp.ac.calronor.jvo.infra.data.MetadataForColumn;
 import jp.ac.calronor.jvo.infra.data.votable.VOTableJobsTest;
+import jp.ac.calronor.jvo.infra.schema.jaxb.votable.v1_1.FIELD;
 import jp.ac.calronor.jvo.infra.schema.jaxb.votable.v1_1.TABLE;
 import jp.ac.calronor.jvo.infra.schema.jaxb.votable.v1_1.TR;
 import jp.ac.calronor.jvo.infra.schema.jaxb.votable.v1_1.VOTABLE;
@@ -84,6 +87,19 @@ public class VODataUtilitiesJobTest {
         String xml = VODataUtilities.serialize(merged);
         assertTrue(xml, xml.contains("<FIELDref ref=\"C3\"/>") && xml.contains("<FIELD ID=\"C3\""));
         assertTrue(xml, xml.contains("<FIELDref ref=\"C1\"/>"));
+    }
+
+    /** xmatch renames a FIELD ID taken already, also when the new ID is one the first table holds. */
+    @Test
+    public void crossMatchKeepsFieldIDsUnique() throws Exception {
+        String ns = "http://www.ivoa.net/xml/VOTable/v1.1";
+        VOTABLE a = (VOTABLE) VODataUtilities.deserialize(table("1.1", ns, ROWS).replace("\"ra\"", "\"name_1\""));
+        VOTABLE m = VODataUtilities.xmatch(a, (VOTABLE) VODataUtilities.deserialize(table("1.1", ns, ROWS)), 0.01);
+        Set<String> ids = new HashSet<String>();
+        for (Object f : m.getRESOURCE().get(0).getTABLE().get(0).getFIELDOrPARAMOrGROUP()) {
+            ids.add(((FIELD) f).getID().toLowerCase());
+        }
+        assertEquals(ids.toString(), 6, ids.size());
     }
 
     /** The main's toText writes the FIELD header lines and the rows separated by spaces; parse-vor reads a CatalogService record. */

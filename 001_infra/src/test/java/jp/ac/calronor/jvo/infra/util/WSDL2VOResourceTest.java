@@ -64,4 +64,21 @@ public class WSDL2VOResourceTest {
         assertEquals("http://127.0.0.1:8080/axis/services/Echo",
             ((Service) res).getCapability(0).getInterface(0).getAccessURL(0).getValue());
     }
+
+    @Test
+    public void wsdlsImportingEachOtherAreJoinedOnce() throws Exception {
+        File types = tmp.newFile("types.wsdl");
+        Files.write(types.toPath(), ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+            + "<wsdl:definitions xmlns:wsdl=\"http://schemas.xmlsoap.org/wsdl/\" targetNamespace=\"http://sample.example/types\">"
+            + "<wsdl:import namespace=\"http://sample.example/echo\" location=\"echo.wsdl\"/></wsdl:definitions>\n")
+            .getBytes(StandardCharsets.UTF_8));
+        File wsdl = tmp.newFile("echo.wsdl");
+        Files.write(wsdl.toPath(), WSDL.replace("</wsdl:documentation>",
+            "</wsdl:documentation><wsdl:import namespace=\"http://sample.example/types\" location=\"types.wsdl\"/>")
+            .getBytes(StandardCharsets.UTF_8));
+        String stylesheet = WSDL2VOResource.class.getResource("WSDL2VOResource.xsl").toString();
+
+        Resource res = Resource.loadFromString(WSDL2VOResource.transform(stylesheet, wsdl.getPath()));
+        assertEquals("EchoService", res.getTitle());
+    }
 }

@@ -3,9 +3,12 @@ package jp.ac.calronor.jvo.infra.xml;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+
+import javax.xml.parsers.SAXParserFactory;
 
 import jp.ac.calronor.jvo.infra.data.converter.axis.resource.v1_0.ConverterForResource;
 import jp.ac.calronor.jvo.infra.data.resource.Resource;
@@ -85,6 +88,18 @@ public class AxisResourceTest {
         assertEquals("2013-05-26T10:00:00Z", back.getUpdated());
         assertEquals("desk@example.org", back.getCuration().getContact()[0].getEmail());
         assertEquals(xml, XMLUtilities.serialize(converter.convert(back)));
+    }
+
+    /** VOResourceParserHandler drops the whole tableset, whose tables end before it does, and keeps the rest. */
+    @Test
+    public void resourceHandlerDropsTableset() throws Exception {
+        SAXParserFactory factory = SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
+        VOResourceParserHandler handler = new VOResourceParserHandler();
+        factory.newSAXParser().parse(new ByteArrayInputStream(RECORD.getBytes(StandardCharsets.UTF_8)), handler);
+        String xml = handler.getResult();
+        assertTrue(xml, xml.startsWith("<vr:Resource ") && xml.endsWith("</capability></vr:Resource>"));
+        assertTrue(xml, !xml.contains("dec") && !xml.contains("<name>s</name>"));
     }
 
     private static final String HEAD = "<ri:Resource xmlns:ri=\"http://www.ivoa.net/xml/RegistryInterface/v1.0\""

@@ -3,7 +3,13 @@ package jp.ac.calronor.jvo.infra.xml;
 import static org.junit.Assert.assertEquals;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import javax.xml.parsers.SAXParserFactory;
 
 import jp.ac.calronor.jvo.infra.VOException;
 import jp.ac.calronor.jvo.infra.data.votable.VOTableJobsTest;
@@ -22,6 +28,19 @@ public class XSLTUtilitiesJobTest {
         String out = XSLTUtilities.transform(new ByteArrayInputStream(xsl.getBytes("UTF-8")),
             new StringReader(VOTableJobsTest.votable("1.1")));
         assertEquals("RA;MAG;NAME;", out);
+    }
+
+    /** XMLParserHandler writes each element's whole text, also around an entity, under its own path. */
+    @Test
+    public void flatFileKeepsWholeText() throws Exception {
+        File out = File.createTempFile("flat", ".txt");
+        out.deleteOnExit();
+        String xml = "<VOTABLE><RESOURCE>Sun &amp; Moon<TABLE>t</TABLE></RESOURCE></VOTABLE>";
+        SAXParserFactory factory = SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
+        factory.newSAXParser().parse(new ByteArrayInputStream(xml.getBytes("UTF-8")), new XMLParserHandler(out.getPath(), false));
+        assertEquals(Arrays.asList("/VOTABLE/RESOURCE/TABLE\tt", "/VOTABLE/RESOURCE\tSun & Moon"),
+            Files.readAllLines(out.toPath(), StandardCharsets.UTF_8));
     }
 
     /** XMLUtilities picks the binding from the root namespace and refuses one it does not know. */

@@ -82,7 +82,33 @@ public class SpectrumJobsTest {
 		}
 	}
 
-	private String writeSpectrum(float[] flux, double crval1, double cdelt1, double crpix1, String name)
+	/** 50 点の短いスペクトルでも、既定の幅 (1〜64) で 4050 の輝線を見つける。 */
+	@Test
+	public void findFeatureOrgOnShortSpectrum() throws Exception {
+		Random noise = new Random(3);
+		double[] x = new double[50], y = new double[50];
+		for (int i = 0; i < 50; i++) {
+			x[i] = 4000 + 2 * i;
+			y[i] = 10 + noise.nextGaussian() + 200 * Math.exp(-(i - 25) * (i - 25) / 8.0);
+		}
+		FindFeatureOrg op = new FindFeatureOrg();
+		op.setData(x, y);
+		op.execute();
+		assertEquals(4050.0, op.getLineFeatures().getCenter(0), 0.0);
+	}
+
+	/** 2 次元の一次画像 (2 本のスペクトル) では、WAVELENGTH の後に各スペクトルの列が並ぶ。 */
+	@Test
+	public void readKeepsEverySpectrumOfImage() throws Exception {
+		String[][] r = FitsSpectralDataReader.read(
+				writeSpectrum(new float[][] { { 1, 2, 3 }, { 4, 5, 6 } }, 4000.0, 2.0, 1.0, "spec2d.fits"));
+		assertEquals(3, r.length);
+		assertEquals("4002.0", r[0][3]);
+		assertEquals("2.0", r[1][3]);
+		assertEquals("5.0", r[2][3]);
+	}
+
+	private String writeSpectrum(Object flux, double crval1, double cdelt1, double crpix1, String name)
 			throws Exception {
 		Fits f = new Fits();
 		BasicHDU<?> hdu = Fits.makeHDU(flux);

@@ -59,4 +59,11 @@ public class ResourceRecordTest {
         // what is written reads back to the same record
         assertEquals(xml, Resource.loadFromString(xml).getXML("1.0", true));
     }
+
+    @Test
+    public void keepsTestQueryOfParamHTTPInterface() throws Exception {
+        String record = RECORD.replace("/tap</accessURL>", "/tap</accessURL><testQuery>REQUEST=doQuery</testQuery>");
+        String xml = Resource.loadFromString(record).getXML("1.0", true);
+        assertTrue(xml, xml.contains("<testQuery>REQUEST=doQuery</testQuery>"));
+    }
 }

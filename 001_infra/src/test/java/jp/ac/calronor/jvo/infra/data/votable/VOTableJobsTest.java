@@ -89,6 +89,25 @@ public class VOTableJobsTest {
         }
     }
 
+    /** A VALUES with only a MAX comes out of the main without a MIN. */
+    @Test
+    public void valuesWithoutMinGetNoMin() throws Exception {
+        File in = write("max.xml", votable("1.2").replace("<MIN value=\"-2\"/>", ""));
+        VOTable.main(new String[] {in.getPath()});
+        String out = read(new File("votable.xml"));
+        assertTrue(out, out.contains("<MAX value=\"25\"") && !out.contains("<MIN"));
+    }
+
+    /** A top-level PARAM without ID is loaded once. */
+    @Test
+    public void topLevelParamLoadedOnce() throws Exception {
+        for (String version : new String[] {"1.2", "1.3"}) {
+            File in = write("p" + version + ".xml", votable(version).replace("<RESOURCE name=\"res\">",
+                "<PARAM name=\"top\" datatype=\"int\" value=\"1\"/><RESOURCE name=\"res\">"));
+            assertEquals(version, 1, VOTable.load(in.getPath()).getParamCount());
+        }
+    }
+
     /** V2: vot2csv of both command-line tools gives the FIELD header lines and one '|' line per row. */
     @Test
     public void vot2csv() throws Exception {

@@ -97,6 +97,13 @@ public class FiltersInRegionServerTest {
 	}
 
 	@Test
+	public void longBinaryComparatorOrdersNegativeLongsInHBaseFilter() throws Exception {
+		// HBase 0.94 の SingleColumnValueFilter は compareTo(byte[], int, int) を呼ぶ
+		assertEquals("{2=[label, num, ra]}", scan(new org.apache.hadoop.hbase.filter.SingleColumnValueFilter(D,
+				Bytes.toBytes(NUM), CompareOp.LESS, new LongBinaryComparator(Bytes.toBytes(0L)))));
+	}
+
+	@Test
 	public void tableIdComparatorSelectsRowsOfOneTable() throws Exception {
 		assertEquals("{3=[label, num, ra]}", scan(new RowFilter(CompareOp.EQUAL, new TableIdComparator(2))));
 	}

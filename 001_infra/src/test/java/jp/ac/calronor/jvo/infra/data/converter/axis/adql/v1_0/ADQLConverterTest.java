@@ -55,6 +55,11 @@ public class ADQLConverterTest {
         InclusiveSearchType inc = (InclusiveSearchType) in.getWhere().getCondition();
         assertEquals("ID", ((ColumnReferenceType) inc.getExpression()).getName());
         assertNull(inc.getSet());
+
+        // a column given by its XPath name keeps that name
+        ColumnReferenceType xpath = new ColumnReferenceType();
+        xpath.setXpathName("/RESOURCE/TABLE/FIELD");
+        assertEquals("/RESOURCE/TABLE/FIELD", converter.convert(xpath).getName());
     }
 
     /**
