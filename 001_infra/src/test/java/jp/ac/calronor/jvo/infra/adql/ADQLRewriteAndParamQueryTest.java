@@ -21,6 +21,10 @@ public class ADQLRewriteAndParamQueryTest {
         assertEquals("O", xmatch.getTable1());
         assertEquals("I", xmatch.getTable2());
         assertEquals(2.0, xmatch.getDistance(), 0.0);
+
+        // evaluate は単位をそろえて比べる: 90 分角は 1.5 度
+        assertEquals("SELECT _T0.A FROM T AS _T0 WHERE TRUE",
+                new SelectSQLImpl("SELECT a FROM t WHERE 1 [deg] < 90 [arcmin]").evaluate().getADQLs().toString());
     }
 
     /** L4: SIAP (Region の箱, Circle 関数), コーン検索 (Circle 関数), TAP のパラメータ。 */

@@ -126,8 +126,8 @@ public class AtomTypeAdapt extends ScalarExpressionTypeAdapt  {
 	LiteralType lt2 = other.getLiteral();
 	double f0 = unitFactor(o.getUnit());
 	double f1 = unitFactor(other.getUnit());
-	// Factor expressing this atom's unit in the other's, e.g. arcmin against deg gives 1/60.
-	double factor = f0 / f1;
+	// Factor expressing the other's unit in this atom's, e.g. arcmin against deg gives 60.
+	double factor = f1 / f0;
 	return lt1.compareTo(lt2, cmp, factor);
     }
     
