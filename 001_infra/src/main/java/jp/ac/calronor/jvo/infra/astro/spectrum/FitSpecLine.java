@@ -659,11 +659,11 @@ public class FitSpecLine {
 	private int xpow;
 	private int opow;
 	private double xmin = Double.MAX_VALUE;
-	private double xmax = Double.MIN_VALUE;
+	private double xmax = -Double.MAX_VALUE;
 	private double omin = Double.MAX_VALUE;
-	private double omax = Double.MIN_VALUE;
+	private double omax = -Double.MAX_VALUE;
 	private double apmin = Double.MAX_VALUE;
-	private double apmax = Double.MIN_VALUE;
+	private double apmax = -Double.MAX_VALUE;
 	
 	/**
 	 * offset is copied here, so build this only after guess() has set it.
