@@ -97,7 +97,7 @@ public class PolynomialFitJMSL implements PolynomialFit {
 				for (int j = 0; j < mask0.length; j++) {
 					// this point is out of fitting range
 					if (mask0[j] != 0) {
-						dev[j] = Double.MIN_VALUE;
+						dev[j] = Double.NEGATIVE_INFINITY;
 						continue;
 					}
 					dev[j] = Math.abs(result.getYData()[j]
@@ -113,14 +113,14 @@ public class PolynomialFitJMSL implements PolynomialFit {
 				double sig = Math.sqrt((s2 - ave * ave * ngood)
 						/ (double) (ngood - 1));
 
-				// determine how many values has Double.MIN_VALUE
+				// determine how many values has Double.NEGATIVE_INFINITY
 				// which means out of fitting range, and they
 				// are arranged at the head of elements, thus
 				// inteded values follow them
 				Arrays.sort(dev);
 				int nout = 0;
 				for (int j = 0; j < dev.length; j++) {
-					if (dev[j] != Double.MIN_VALUE) {
+					if (dev[j] != Double.NEGATIVE_INFINITY) {
 						break;
 					}
 					nout++;
