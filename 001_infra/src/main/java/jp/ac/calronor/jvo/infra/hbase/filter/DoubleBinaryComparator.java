@@ -52,6 +52,15 @@ public class DoubleBinaryComparator extends BinaryComparator {
     return dvalue.compareTo(Double.valueOf(Bytes.toDouble(value)));
   }
 
+  @Override
+  public int compareTo(byte[] value, int offset, int length) {
+    checkParam(value);
+    if (dvalue == null) {
+      dvalue = Bytes.toDouble(super.getValue());
+    }
+    return dvalue.compareTo(Double.valueOf(Bytes.toDouble(value, offset)));
+  }
+
   /**
    * Check params.
    * 
