@@ -25,6 +25,10 @@ public class ADQLRewriteAndParamQueryTest {
         // evaluate は単位をそろえて比べる: 90 分角は 1.5 度
         assertEquals("SELECT _T0.A FROM T AS _T0 WHERE TRUE",
                 new SelectSQLImpl("SELECT a FROM t WHERE 1 [deg] < 90 [arcmin]").evaluate().getADQLs().toString());
+        // 列 2 つと定数の点の distance は領域条件
+        assertEquals("distance(_T0.S_RA, _T0.S_DEC, Point('icrs',150.0,-41.0)) < 0.2", new SelectSQLImpl(
+                "SELECT * FROM t WHERE distance(s_ra, s_dec, point('icrs', 150.0, -41.0)) < 0.2")
+                .getSelectType().getWhere().getCondition().getRegionCondition().toString());
     }
 
     /** L4: SIAP (Region の箱, Circle 関数), コーン検索 (Circle 関数), TAP のパラメータ。 */
