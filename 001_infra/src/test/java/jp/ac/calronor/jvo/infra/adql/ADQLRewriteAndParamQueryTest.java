@@ -21,6 +21,14 @@ public class ADQLRewriteAndParamQueryTest {
         assertEquals("O", xmatch.getTable1());
         assertEquals("I", xmatch.getTable2());
         assertEquals(2.0, xmatch.getDistance(), 0.0);
+
+        // evaluate は単位をそろえて比べる: 90 分角は 1.5 度
+        assertEquals("SELECT _T0.A FROM T AS _T0 WHERE TRUE",
+                new SelectSQLImpl("SELECT a FROM t WHERE 1 [deg] < 90 [arcmin]").evaluate().getADQLs().toString());
+        // 列 2 つと定数の点の distance は領域条件
+        assertEquals("distance(_T0.S_RA, _T0.S_DEC, Point('icrs',150.0,-41.0)) < 0.2", new SelectSQLImpl(
+                "SELECT * FROM t WHERE distance(s_ra, s_dec, point('icrs', 150.0, -41.0)) < 0.2")
+                .getSelectType().getWhere().getCondition().getRegionCondition().toString());
     }
 
     /** L4: SIAP (Region の箱, Circle 関数), コーン検索 (Circle 関数), TAP のパラメータ。 */
@@ -41,6 +49,10 @@ public class ADQLRewriteAndParamQueryTest {
         assertEquals("0.1", coneParams.get("SR"));
         // SIAP の SIZE は Circle 関数でも直径
         assertEquals("0.2", cone.getParamQuery().getParameters().get("SIZE"));
+        // Box 関数のコーン検索の SR は対角線の半分
+        SelectSQL box = new SelectSQLImpl(
+                "SELECT * FROM ivo://jvo/cat:main t WHERE t.region = Box(150.0, 2.0, 3, 4)");
+        assertEquals("2.5", box.getParamQueryForConeSearch().getParameters().get("SR"));
 
         Map tapParams = cone.getParamQueryForTAP().getParameters();
         assertEquals("5", tapParams.get("MAXREC"));
