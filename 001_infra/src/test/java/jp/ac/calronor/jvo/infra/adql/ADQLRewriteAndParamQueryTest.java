@@ -8,11 +8,11 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * 問い合わせからの交差照合条件 (L3) と HTTP パラメータ (L4)。
+ * 問い合わせからの交差照合条件と HTTP パラメータ。
  */
 public class ADQLRewriteAndParamQueryTest {
 
-    /** L3: distance(a, b) < d から交差照合の 2 テーブルと距離を取り出す。 */
+    /** distance(a, b) < d から交差照合の 2 テーブルと距離を取り出す。 */
     @Test
     public void extractsCrossMatchFromDistance() throws Exception {
         SelectSQL select = new SelectSQLImpl("SELECT o.ra, i.flux FROM ivo://jvo/sxds:opt o, ivo://jvo/swire:ir i"
@@ -31,7 +31,7 @@ public class ADQLRewriteAndParamQueryTest {
                 .getSelectType().getWhere().getCondition().getRegionCondition().toString());
     }
 
-    /** L4: SIAP (Region の箱, Circle 関数), コーン検索 (Circle 関数), TAP のパラメータ。 */
+    /** SIAP (Region の箱, Circle 関数), コーン検索 (Circle 関数), TAP のパラメータ。 */
     @Test
     public void derivesHttpParameters() throws Exception {
         SelectSQL siap = new SelectSQLImpl(

@@ -14,7 +14,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.NodeList;
 
 /**
- * V14: taskdef で宣言したタスクを Ant がビルドファイルから動かし、XSD を import するダミー WSDL を書く。
+ * taskdef で宣言したタスクを Ant がビルドファイルから動かし、XSD を import するダミー WSDL を書く。
  */
 public class AxisClientConfPrepTaskTest {
 

@@ -15,7 +15,7 @@ import jp.ac.calronor.jvo.infra.units.WaveLengthUnitConverter;
 import org.junit.Test;
 
 /**
- * V12: 波長・周波数・エネルギーの単位変換、フラックス密度の変換、値と単位からの波長帯。
+ * 波長・周波数・エネルギーの単位変換、フラックス密度の変換、値と単位からの波長帯。
  */
 public class BandUtilitiesTest {
 

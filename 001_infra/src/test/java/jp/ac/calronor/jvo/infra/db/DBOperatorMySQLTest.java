@@ -14,7 +14,7 @@ import org.junit.Test;
 import jp.ac.calronor.jvo.infra.util.JVOProperties;
 
 /**
- * S4: DB 層を .ci/start-db が起動する MariaDB (設定 mysql, データベース jvo) で使い、
+ * DB 層を .ci/start-db が起動する MariaDB (設定 mysql, データベース jvo) で使い、
  * MySQLTester を設定 mysqltester.url のデータベース frames に対して走らせる。
  */
 public class DBOperatorMySQLTest {

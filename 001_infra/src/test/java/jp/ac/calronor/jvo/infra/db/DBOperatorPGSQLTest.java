@@ -15,7 +15,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * S4: DB 層を .ci/start-db が起動する PostgreSQL (設定 pgsql, データベース jvo) で使う。
+ * DB 層を .ci/start-db が起動する PostgreSQL (設定 pgsql, データベース jvo) で使う。
  */
 public class DBOperatorPGSQLTest {
 

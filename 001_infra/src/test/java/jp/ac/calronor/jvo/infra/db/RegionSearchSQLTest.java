@@ -17,7 +17,7 @@ import edu.jhu.htm.core.HTMfunc;
 import edu.jhu.htm.core.HTMindexImp;
 
 /**
- * S3: SQLCreatorForRegionSearch の SQL を pg_sphere 入りの PostgreSQL (設定 pgsql, jvo) で実行する。
+ * SQLCreatorForRegionSearch の SQL を pg_sphere 入りの PostgreSQL (設定 pgsql, jvo) で実行する。
  * 表は HTM レベル 6 の三角形ごとに &lt;base&gt;_&lt;htm id&gt;、点は (30, 0) の周りに置く。
  */
 public class RegionSearchSQLTest {

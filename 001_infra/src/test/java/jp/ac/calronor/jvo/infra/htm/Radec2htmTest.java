@@ -16,7 +16,7 @@ import edu.jhu.htm.core.HTMrange;
 import jp.ac.calronor.jvo.infra.astro.AstroUtilities;
 
 /**
- * S1: HtmUtilities radec2htm (SpaceCoordsType.getHTM) の id は, 同じ位置の
+ * HtmUtilities radec2htm (SpaceCoordsType.getHTM) の id は, 同じ位置の
  * AstroUtilities.getHTMrange (SpaceRegionType.getHTMrange) の範囲に入る。
  */
 public class Radec2htmTest {

@@ -16,14 +16,14 @@ import jp.ac.calronor.jvo.infra.adql.SelectSQL;
 import jp.ac.calronor.jvo.infra.adql.SelectSQLImpl;
 
 /**
- * JVOQL2 の構文解析 (L1, L2)。
+ * JVOQL2 の構文解析。
  */
 public class JVOQL2ParserTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** L1: 結合, BETWEEN, LIKE, NOT, IN (リスト, 副問い合わせ), 関数, 単位, 集約を印字し, 再パースしても同じ。 */
+    /** 結合, BETWEEN, LIKE, NOT, IN (リスト, 副問い合わせ), 関数, 単位, 集約を印字し, 再パースしても同じ。 */
     @Test
     public void parsesQueryAndPrintsItBack() throws Exception {
         SelectSQL select = new SelectSQLImpl("select top 10 t.ra, t.dec as d, count(*)"
@@ -42,7 +42,7 @@ public class JVOQL2ParserTest {
         assertEquals(expected, select.getCopy().toString());
     }
 
-    /** L1: 文字列リテラル中の引用符は '' で, 外部結合は LEFT JOIN で印字し, 再パースしても同じ。 */
+    /** 文字列リテラル中の引用符は '' で, 外部結合は LEFT JOIN で印字し, 再パースしても同じ。 */
     @Test
     public void printsQuotesAndOuterJoinAsADQL() throws Exception {
         SelectSQL select = new SelectSQLImpl("SELECT * FROM a LEFT OUTER JOIN b ON a.id = b.id"
@@ -88,7 +88,7 @@ public class JVOQL2ParserTest {
         }
     }
 
-    /** L2: QLParserImpl の main が条件のファイルを読み, parseCondition/parseSelectionList が木を返す。 */
+    /** QLParserImpl の main が条件のファイルを読み, parseCondition/parseSelectionList が木を返す。 */
     @Test
     public void parsesConditionFileAndSelectionList() throws Exception {
         String condition = "mag < 20 AND band IN ('R','V')\n  OR Region('Circle 10 20 0.5')\n";

@@ -10,7 +10,7 @@ import org.junit.Test;
 import jp.ac.calronor.jvo.infra.adql.intr.SpaceRegionType;
 
 /**
- * STC の領域 (L5)。
+ * STC の領域。
  */
 public class STCParserImplTest {
 

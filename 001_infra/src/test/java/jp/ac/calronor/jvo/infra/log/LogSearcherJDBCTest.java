@@ -14,7 +14,7 @@ import org.apache.log4j.helpers.Loader;
 import org.junit.Test;
 
 /**
- * V11: log4j-jdbc.properties (設定 logger.properties で指定) の JDBC アペンダが PostgreSQL の
+ * log4j-jdbc.properties (設定 logger.properties で指定) の JDBC アペンダが PostgreSQL の
  * ログ表 jvolog に書いた行を LogSearcher (設定 log.searcher.*) で探す。
  */
 public class LogSearcherJDBCTest {

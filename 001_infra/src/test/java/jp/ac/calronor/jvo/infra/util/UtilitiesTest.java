@@ -24,7 +24,7 @@ import org.apache.log4j.spi.LoggingEvent;
 import org.junit.Test;
 
 /**
- * V13: コピー、カウンタ (count.dat)、CSV の行取り出し、Groovy、一時ファイル、座標、日付、メモリ監視。
+ * コピー、カウンタ (count.dat)、CSV の行取り出し、Groovy、一時ファイル、座標、日付、メモリ監視。
  */
 public class UtilitiesTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * V5: the VOTable 1.1 toolbox of util.VODataUtilities.
+ * The VOTable 1.1 toolbox of util.VODataUtilities.
  */
 public class VODataUtilitiesJobTest {
 

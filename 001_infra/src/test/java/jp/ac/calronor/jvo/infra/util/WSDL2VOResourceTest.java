@@ -17,7 +17,7 @@ import jp.ac.calronor.jvo.infra.data.resource.Resource;
 import jp.ac.calronor.jvo.infra.data.resource.Service;
 
 /**
- * V10: WSDL2VOResource -s stylesheet wsdl prints a VOResource record of the WSDL's SOAP service.
+ * WSDL2VOResource -s stylesheet wsdl prints a VOResource record of the WSDL's SOAP service.
  */
 public class WSDL2VOResourceTest {
 

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * V7: registry records as Axis 1.4 beans (axis ConverterForResource, XMLUtilities' Axis branch).
+ * Registry records as Axis 1.4 beans (axis ConverterForResource, XMLUtilities' Axis branch).
  */
 public class AxisResourceTest {
     @Rule

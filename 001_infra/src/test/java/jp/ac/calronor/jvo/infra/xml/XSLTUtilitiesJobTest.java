@@ -18,7 +18,7 @@ import org.junit.Test;
 
 public class XSLTUtilitiesJobTest {
 
-    /** V9: the transform the main runs, with a stylesheet listing the FIELD names of a VOTable. */
+    /** The transform the main runs, with a stylesheet listing the FIELD names of a VOTable. */
     @Test
     public void transformsVOTable() throws Exception {
         String xsl = "<xsl:stylesheet version=\"1.0\" xmlns:xsl=\"http://www.w3.org/1999/XSL/Transform\""

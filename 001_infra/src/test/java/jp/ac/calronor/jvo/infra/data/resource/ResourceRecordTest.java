@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * V6: a RegistryInterface record (ri:Resource, xsi:type vs:CatalogService with a capability and a
+ * A RegistryInterface record (ri:Resource, xsi:type vs:CatalogService with a capability and a
  * tableset) is loaded through Resource.load and written back as ri:Resource.
  */
 public class ResourceRecordTest {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Jobs V1, V2 and V3 on small VOTables written here.
+ * Loading, converting and iterating small VOTables written here.
  */
 public class VOTableJobsTest {
 
@@ -63,7 +63,7 @@ public class VOTableJobsTest {
         return n;
     }
 
-    /** V1: each version loads and comes out of the main as VOTable 1.3 with the same fields and rows; 1.1 and 1.2 saves too. */
+    /** Each version loads and comes out of the main as VOTable 1.3 with the same fields and rows; 1.1 and 1.2 saves too. */
     @Test
     public void loadsEveryVersionAndSavesAs13() throws Exception {
         for (String version : new String[] {"1.0", "1.1", "1.2", "1.3"}) {
@@ -108,7 +108,7 @@ public class VOTableJobsTest {
         }
     }
 
-    /** V2: vot2csv of both command-line tools gives the FIELD header lines and one '|' line per row. */
+    /** vot2csv of both command-line tools gives the FIELD header lines and one '|' line per row. */
     @Test
     public void vot2csv() throws Exception {
         File in = write("in.xml", votable("1.2"));
@@ -129,7 +129,7 @@ public class VOTableJobsTest {
         }
     }
 
-    /** V3: the iterator yields each row once, an empty cell as ""; the scanner finds the version and the pull reader the fields. */
+    /** The iterator yields each row once, an empty cell as ""; the scanner finds the version and the pull reader the fields. */
     @Test
     public void streamsRows() throws Exception {
         File in = write("in.xml", votable("1.1").replace("<TD>12.3</TD>", "<TD/>").replace("<TD>star B</TD>", "<TD></TD>"));

@@ -29,7 +29,7 @@ public class VOTableTesterTest {
         Files.write(new File(dir, name).toPath(), text.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** V4: the catalogues of a folder come out as one table in cat.xml, rows appended, a source column added. */
+    /** The catalogues of a folder come out as one table in cat.xml, rows appended, a source column added. */
     @Test
     public void unionOfCataloguesInFolder() throws Exception {
         File dir = tmp.newFolder("in");

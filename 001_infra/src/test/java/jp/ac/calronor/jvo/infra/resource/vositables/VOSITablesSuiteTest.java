@@ -6,7 +6,7 @@ import org.junit.runners.Suite;
 import jp.ac.calronor.jvo.infra.schema.jaxb.vositables.v1_0.TablesetConverterTest;
 
 /**
- * V8: the first commit's VOSI tableset tests (they live in src/main/java), run with the module's
+ * The first commit's VOSI tableset tests (they live in src/main/java), run with the module's
  * tests. TablesetTest loads VOSITables 1.0 documents from strings and files through Tableset.load.
  */
 @RunWith(Suite.class)

@@ -20,7 +20,7 @@ import jp.ac.calronor.jvo.infra.schema.axis.adql.v1_0.UnionSearchType;
 import org.junit.Test;
 
 /**
- * L6: a parsed query as Axis ADQL beans and back to the internal ADQL tree.
+ * A parsed query as Axis ADQL beans and back to the internal ADQL tree.
  */
 public class ADQLConverterTest {
 
