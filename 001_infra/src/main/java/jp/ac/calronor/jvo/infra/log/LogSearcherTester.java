@@ -120,24 +120,27 @@ public class LogSearcherTester extends TestCase {
       LogInfo log = testLogs[IDX_THIS][i];
       String msg = log.getMessage();
       Throwable th = null;
-      // The Throwable is built in this method, so its top frame gives this class and method. Its
-      // line number is where the Throwable is created, and find() compares it exactly, so moving
-      // these lines changes the expected value.
+      // The Throwable is built in this method, so its top frame gives this class and method. It
+      // is created on the line below the log call, and find() compares the line exactly.
       switch(i) {
       case IDX_DEBUG:
-        JVOLogger.debug(msg);th = new Throwable();
+        JVOLogger.debug(msg);
+        th = new Throwable();
         break;
       case IDX_INFO:
-        JVOLogger.info(msg);th = new Throwable();
+        JVOLogger.info(msg);
+        th = new Throwable();
         break;
       case IDX_WARN:
-        JVOLogger.warn(msg);th = new Throwable();
+        JVOLogger.warn(msg);
+        th = new Throwable();
         break;
       case IDX_ERROR:
-        JVOLogger.error(msg);th = new Throwable();
+        JVOLogger.error(msg);
+        th = new Throwable();
         break;
       }
-      log.setLineNum(th.getStackTrace()[0].getLineNumber());
+      log.setLineNum(th.getStackTrace()[0].getLineNumber() - 1);
       log.setClassName(th.getStackTrace()[0].getClassName());
       log.setMethodName(th.getStackTrace()[0].getMethodName());
     }
@@ -1058,19 +1061,23 @@ public class LogSearcherTester extends TestCase {
         Throwable th = null;
         switch(i) {
         case IDX_DEBUG:
-          JVOLogger.debug(msg);th = new Throwable();
+          JVOLogger.debug(msg);
+          th = new Throwable();
           break;
         case IDX_INFO:
-          JVOLogger.info(msg);th = new Throwable();
+          JVOLogger.info(msg);
+          th = new Throwable();
           break;
         case IDX_WARN:
-          JVOLogger.warn(msg);th = new Throwable();
+          JVOLogger.warn(msg);
+          th = new Throwable();
           break;
         case IDX_ERROR:
-          JVOLogger.error(msg);th = new Throwable();
+          JVOLogger.error(msg);
+          th = new Throwable();
           break;
         }
-        log.setLineNum(th.getStackTrace()[0].getLineNumber());
+        log.setLineNum(th.getStackTrace()[0].getLineNumber() - 1);
         log.setClassName(th.getStackTrace()[0].getClassName());
         log.setMethodName(th.getStackTrace()[0].getMethodName());
       }
