@@ -113,14 +113,14 @@ public class AggregateFunctionTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_
                         break;
                     case  3 :
                         if (("Allow" == ___local)&&("http://www.ivoa.net/xml/ADQL/v1.0" == ___uri)) {
-                            spawnHandlerFromEnterElement((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.AggregateFunctionTypeImpl) AggregateFunctionTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.FunctionTypeImpl) AggregateFunctionTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
                         if (("Arg" == ___local)&&("http://www.ivoa.net/xml/ADQL/v1.0" == ___uri)) {
-                            spawnHandlerFromEnterElement((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.AggregateFunctionTypeImpl) AggregateFunctionTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.FunctionTypeImpl) AggregateFunctionTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
-                        spawnHandlerFromEnterElement((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.AggregateFunctionTypeImpl) AggregateFunctionTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.FunctionTypeImpl) AggregateFunctionTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname, __atts);
                         return ;
                     default:
                         break;
@@ -159,7 +159,7 @@ public class AggregateFunctionTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_
                         }
                         break;
                     case  3 :
-                        spawnHandlerFromLeaveElement((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.AggregateFunctionTypeImpl) AggregateFunctionTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveElement((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.FunctionTypeImpl) AggregateFunctionTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
                         return ;
                     default:
                         break;
@@ -183,7 +183,7 @@ public class AggregateFunctionTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_
                     }
                     break;
                 case  3 :
-                    spawnHandlerFromEnterAttribute((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.AggregateFunctionTypeImpl) AggregateFunctionTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.FunctionTypeImpl) AggregateFunctionTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
                     return ;
                 case  4 :
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -216,7 +216,7 @@ public class AggregateFunctionTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_
                         }
                         break;
                     case  3 :
-                        spawnHandlerFromLeaveAttribute((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.AggregateFunctionTypeImpl) AggregateFunctionTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveAttribute((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.FunctionTypeImpl) AggregateFunctionTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
                         return ;
                     default:
                         break;
@@ -250,7 +250,7 @@ public class AggregateFunctionTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_
                             eatText1(value);
                             return ;
                         case  3 :
-                            spawnHandlerFromText((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.AggregateFunctionTypeImpl) AggregateFunctionTypeImpl.this).new Unmarshaller(context)), 4, value);
+                            spawnHandlerFromText((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.FunctionTypeImpl) AggregateFunctionTypeImpl.this).new Unmarshaller(context)), 4, value);
                             return ;
                         default:
                             break;

@@ -144,7 +144,7 @@ public class AliasSelectionItemTypeImpl extends SelectionItemTypeImpl implements
                             continue outer;
                         }
                     case  3 :
-                        spawnHandlerFromEnterElement((AliasSelectionItemTypeImpl.this).new Unmarshaller(context), 4,___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement(((SelectionItemTypeImpl) AliasSelectionItemTypeImpl.this).new Unmarshaller(context), 4,___uri, ___local, ___qname, __atts);
                         return;
                     case  4 :
                         if (("Expression" == ___local)&&("http://www.ivoa.net/xml/ADQL/v1.0" == ___uri)) {
@@ -210,7 +210,7 @@ public class AliasSelectionItemTypeImpl extends SelectionItemTypeImpl implements
                             continue outer;
                         }
                     case  3 :
-                        spawnHandlerFromLeaveElement((AliasSelectionItemTypeImpl.this).new Unmarshaller(context), 4,___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveElement(((SelectionItemTypeImpl) AliasSelectionItemTypeImpl.this).new Unmarshaller(context), 4,___uri, ___local, ___qname);
                         return;
                     case  5 :
                         Class child2 = lookup1();
@@ -250,7 +250,7 @@ public class AliasSelectionItemTypeImpl extends SelectionItemTypeImpl implements
                         state = 3;
                         continue outer;
                     case  3 :
-                        spawnHandlerFromEnterAttribute((AliasSelectionItemTypeImpl.this).new Unmarshaller(context), 4,___uri, ___local, ___qname);
+                        spawnHandlerFromEnterAttribute(((SelectionItemTypeImpl) AliasSelectionItemTypeImpl.this).new Unmarshaller(context), 4,___uri, ___local, ___qname);
                         return;
                     case  5 :
                         AliasSelectionItemTypeImpl.this._Expression = ((ScalarExpressionTypeImpl) spawnChildFromEnterAttribute(ScalarExpressionTypeImpl.class, 6,___uri, ___local, ___qname));
@@ -289,7 +289,7 @@ public class AliasSelectionItemTypeImpl extends SelectionItemTypeImpl implements
                         }
                         break;
                     case  3 :
-                        spawnHandlerFromLeaveAttribute((AliasSelectionItemTypeImpl.this).new Unmarshaller(context), 4,___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveAttribute(((SelectionItemTypeImpl) AliasSelectionItemTypeImpl.this).new Unmarshaller(context), 4,___uri, ___local, ___qname);
                         return;
                     case  5 :
                         AliasSelectionItemTypeImpl.this._Expression = ((ScalarExpressionTypeImpl) spawnChildFromLeaveAttribute(ScalarExpressionTypeImpl.class, 6,___uri, ___local, ___qname));
@@ -327,7 +327,7 @@ public class AliasSelectionItemTypeImpl extends SelectionItemTypeImpl implements
                             eatText2(value);
                             return;
                         case  3 :
-                            spawnHandlerFromText((AliasSelectionItemTypeImpl.this).new Unmarshaller(context), 4, value);
+                            spawnHandlerFromText(((SelectionItemTypeImpl) AliasSelectionItemTypeImpl.this).new Unmarshaller(context), 4, value);
                             return;
                         case  5 :
                             Class child3 = lookup1();

@@ -84,7 +84,7 @@ public class AllSelectionItemTypeImpl
         {
             switch (state) {
                 case  0 :
-                    spawnHandlerFromEnterElement((((AllSelectionItemTypeImpl.this) ).new Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((SelectionItemTypeImpl) AllSelectionItemTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
                     return ;
                 case  1 :
                     revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -98,7 +98,7 @@ public class AllSelectionItemTypeImpl
         {
             switch (state) {
                 case  0 :
-                    spawnHandlerFromLeaveElement((((AllSelectionItemTypeImpl.this) ).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement((((SelectionItemTypeImpl) AllSelectionItemTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                     return ;
                 case  1 :
                     revertToParentFromLeaveElement(___uri, ___local, ___qname);
@@ -112,7 +112,7 @@ public class AllSelectionItemTypeImpl
         {
             switch (state) {
                 case  0 :
-                    spawnHandlerFromEnterAttribute((((AllSelectionItemTypeImpl.this) ).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((SelectionItemTypeImpl) AllSelectionItemTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                     return ;
                 case  1 :
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -126,7 +126,7 @@ public class AllSelectionItemTypeImpl
         {
             switch (state) {
                 case  0 :
-                    spawnHandlerFromLeaveAttribute((((AllSelectionItemTypeImpl.this) ).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((SelectionItemTypeImpl) AllSelectionItemTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                     return ;
                 case  1 :
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -139,7 +139,7 @@ public class AllSelectionItemTypeImpl
             try {
                 switch (state) {
                     case  0 :
-                        spawnHandlerFromText((((AllSelectionItemTypeImpl.this) ).new Unmarshaller(context)), 1, value);
+                        spawnHandlerFromText((((SelectionItemTypeImpl) AllSelectionItemTypeImpl.this).new Unmarshaller(context)), 1, value);
                         return ;
                     case  1 :
                         revertToParentFromText(value);

@@ -119,7 +119,7 @@ public class AtomTypeImpl extends ScalarExpressionTypeImpl implements jp.ac.calr
             while (true) {
                 switch (state) {
                     case  0 :
-                        spawnHandlerFromEnterElement((new jp.ac.calronor.jvo.infra.adql.v1_0.impl.AtomTypeImpl.Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.ScalarExpressionTypeImpl) AtomTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
                         return;
                     case  1 :
                         if (("Literal" == ___local) && ("http://www.ivoa.net/xml/ADQL/v1.0" == ___uri)) {
@@ -173,7 +173,7 @@ public class AtomTypeImpl extends ScalarExpressionTypeImpl implements jp.ac.calr
             while (true) {
                 switch (state) {
                     case  0 :
-                        spawnHandlerFromLeaveElement((new jp.ac.calronor.jvo.infra.adql.v1_0.impl.AtomTypeImpl.Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveElement((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.ScalarExpressionTypeImpl) AtomTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                         return;
                     case  2 :
                     {
@@ -219,7 +219,7 @@ public class AtomTypeImpl extends ScalarExpressionTypeImpl implements jp.ac.calr
             while (true) {
                 switch (state) {
                     case  0 :
-                        spawnHandlerFromEnterAttribute((new jp.ac.calronor.jvo.infra.adql.v1_0.impl.AtomTypeImpl.Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                        spawnHandlerFromEnterAttribute((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.ScalarExpressionTypeImpl) AtomTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                         return;
                     case  2 :
                         _Literal = ((jp.ac.calronor.jvo.infra.adql.v1_0.impl.LiteralTypeImpl) spawnChildFromEnterAttribute(jp.ac.calronor.jvo.infra.adql.v1_0.impl.LiteralTypeImpl.class, 3, ___uri, ___local, ___qname));
@@ -243,7 +243,7 @@ public class AtomTypeImpl extends ScalarExpressionTypeImpl implements jp.ac.calr
             while (true) {
                 switch (state) {
                     case  0 :
-                        spawnHandlerFromLeaveAttribute((new jp.ac.calronor.jvo.infra.adql.v1_0.impl.AtomTypeImpl.Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveAttribute((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.ScalarExpressionTypeImpl) AtomTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                         return;
                     case  2 :
                         _Literal = ((jp.ac.calronor.jvo.infra.adql.v1_0.impl.LiteralTypeImpl) spawnChildFromLeaveAttribute(jp.ac.calronor.jvo.infra.adql.v1_0.impl.LiteralTypeImpl.class, 3, ___uri, ___local, ___qname));
@@ -268,7 +268,7 @@ public class AtomTypeImpl extends ScalarExpressionTypeImpl implements jp.ac.calr
                 while (true) {
                     switch (state) {
                         case  0 :
-                            spawnHandlerFromText((new jp.ac.calronor.jvo.infra.adql.v1_0.impl.AtomTypeImpl.Unmarshaller(context)), 1, value);
+                            spawnHandlerFromText((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.ScalarExpressionTypeImpl) AtomTypeImpl.this).new Unmarshaller(context)), 1, value);
                             return;
                         case  2 :
                         {

@@ -123,7 +123,7 @@ public class BetweenPredTypeImpl extends SearchTypeImpl implements BetweenPredTy
         {
             switch (state) {
                 case  0 :
-                    spawnHandlerFromEnterElement(((BetweenPredTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((SearchTypeImpl) BetweenPredTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
                     return ;
                 case  1 :
                     if ("Arg" == ___local) {
@@ -172,7 +172,7 @@ public class BetweenPredTypeImpl extends SearchTypeImpl implements BetweenPredTy
         {
             switch (state) {
                 case  0 :
-                    spawnHandlerFromLeaveElement(((BetweenPredTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement((((SearchTypeImpl) BetweenPredTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                     return ;
                 case  2 :
                     Class ___cls17 = lookupChildType();
@@ -203,7 +203,7 @@ public class BetweenPredTypeImpl extends SearchTypeImpl implements BetweenPredTy
         {
             switch (state) {
                 case  0 :
-                    spawnHandlerFromEnterAttribute(((BetweenPredTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((SearchTypeImpl) BetweenPredTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                     return ;
                 case  2 :
                     _getArg().add(((ScalarExpressionTypeImpl)(spawnChildFromEnterAttribute(ScalarExpressionTypeImpl.class, 3, ___uri, ___local, ___qname))));
@@ -220,7 +220,7 @@ public class BetweenPredTypeImpl extends SearchTypeImpl implements BetweenPredTy
         {
             switch (state) {
                 case  0 :
-                    spawnHandlerFromLeaveAttribute(((BetweenPredTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((SearchTypeImpl) BetweenPredTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                     return ;
                 case  2 :
                     _getArg().add(((ScalarExpressionTypeImpl)(spawnChildFromLeaveAttribute(ScalarExpressionTypeImpl.class, 3, ___uri, ___local, ___qname))));
@@ -238,7 +238,7 @@ public class BetweenPredTypeImpl extends SearchTypeImpl implements BetweenPredTy
             try {
                 switch (state) {
                     case  0 :
-                        spawnHandlerFromText(((BetweenPredTypeImpl.this).new Unmarshaller(context)), 1, value);
+                        spawnHandlerFromText((((SearchTypeImpl) BetweenPredTypeImpl.this).new Unmarshaller(context)), 1, value);
                         return ;
                     case  2 :
                         Class ___cls22 = lookupChildType();

@@ -160,7 +160,7 @@ public class BinaryExprTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_0.impl.
                             return;
                         }
                     case  3 :
-                        spawnHandlerFromEnterElement((new jp.ac.calronor.jvo.infra.adql.v1_0.impl.BinaryExprTypeImpl.Unmarshaller(context)), 4, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.ScalarExpressionTypeImpl) BinaryExprTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname, __atts);
                         return;
                     case  7 :
                         if (((___local == "Arg")&&(___uri == "http://www.ivoa.net/xml/ADQL/v1.0"))) {
@@ -240,7 +240,7 @@ public class BinaryExprTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_0.impl.
                         }
                         break;
                     case  3 :
-                        spawnHandlerFromLeaveElement((new jp.ac.calronor.jvo.infra.adql.v1_0.impl.BinaryExprTypeImpl.Unmarshaller(context)), 4, __uri, __local, __qname);
+                        spawnHandlerFromLeaveElement((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.ScalarExpressionTypeImpl) BinaryExprTypeImpl.this).new Unmarshaller(context)), 4, __uri, __local, __qname);
                         return;
                 }
                 super.leaveElement(__uri, __local, __qname);
@@ -259,7 +259,7 @@ public class BinaryExprTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_0.impl.
                     }
                     break;
                 case  3 :
-                    spawnHandlerFromEnterAttribute((new jp.ac.calronor.jvo.infra.adql.v1_0.impl.BinaryExprTypeImpl.Unmarshaller(context)), 4, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.ScalarExpressionTypeImpl) BinaryExprTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
                     return;
                 case  7 :
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -300,7 +300,7 @@ public class BinaryExprTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_0.impl.
                         BinaryExprTypeImpl.this._getArg().add(((jp.ac.calronor.jvo.infra.adql.v1_0.impl.ScalarExpressionTypeImpl) spawnChildFromLeaveAttribute(jp.ac.calronor.jvo.infra.adql.v1_0.impl.ScalarExpressionTypeImpl.class, 6, ___uri, ___local, ___qname)));
                         return;
                     case  3 :
-                        spawnHandlerFromLeaveAttribute((new jp.ac.calronor.jvo.infra.adql.v1_0.impl.BinaryExprTypeImpl.Unmarshaller(context)), 4, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveAttribute((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.ScalarExpressionTypeImpl) BinaryExprTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
                         return;
                 }
                 super.leaveAttribute(___uri, ___local, ___qname);
@@ -343,7 +343,7 @@ public class BinaryExprTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_0.impl.
                                 return;
                             }
                         case  3 :
-                            spawnHandlerFromText((new jp.ac.calronor.jvo.infra.adql.v1_0.impl.BinaryExprTypeImpl.Unmarshaller(context)), 4, value);
+                            spawnHandlerFromText((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.ScalarExpressionTypeImpl) BinaryExprTypeImpl.this).new Unmarshaller(context)), 4, value);
                             return;
                     }
                     return;

@@ -118,7 +118,7 @@ public class ClosedExprTypeImpl
         {
             switch (state) {
                 case  0 :
-                    spawnHandlerFromEnterElement((((ClosedExprTypeImpl.this) ).new Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((ScalarExpressionTypeImpl) ClosedExprTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
                     return ;
                 case  1 :
                     if (("Arg" == ___local)&&("http://www.ivoa.net/xml/ADQL/v1.0" == ___uri)) {
@@ -160,7 +160,7 @@ public class ClosedExprTypeImpl
         {
             switch (state) {
                 case  0 :
-                    spawnHandlerFromLeaveElement((((ClosedExprTypeImpl.this) ).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement((((ScalarExpressionTypeImpl) ClosedExprTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                     return ;
                 case  2 :
                     {
@@ -191,7 +191,7 @@ public class ClosedExprTypeImpl
         {
             switch (state) {
                 case  0 :
-                    spawnHandlerFromEnterAttribute((((ClosedExprTypeImpl.this) ).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((ScalarExpressionTypeImpl) ClosedExprTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                     return ;
                 case  2 :
                     _Arg = ((ScalarExpressionTypeImpl) spawnChildFromEnterAttribute((jp.ac.calronor.jvo.infra.adql.v1_0.impl.ScalarExpressionTypeImpl.class), 3, ___uri, ___local, ___qname));
@@ -208,7 +208,7 @@ public class ClosedExprTypeImpl
         {
             switch (state) {
                 case  0 :
-                    spawnHandlerFromLeaveAttribute((((ClosedExprTypeImpl.this) ).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((ScalarExpressionTypeImpl) ClosedExprTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                     return ;
                 case  2 :
                     _Arg = ((ScalarExpressionTypeImpl) spawnChildFromLeaveAttribute((jp.ac.calronor.jvo.infra.adql.v1_0.impl.ScalarExpressionTypeImpl.class), 3, ___uri, ___local, ___qname));
@@ -226,7 +226,7 @@ public class ClosedExprTypeImpl
             try {
                 switch (state) {
                     case  0 :
-                        spawnHandlerFromText((((ClosedExprTypeImpl.this) ).new Unmarshaller(context)), 1, value);
+                        spawnHandlerFromText((((ScalarExpressionTypeImpl) ClosedExprTypeImpl.this).new Unmarshaller(context)), 1, value);
                         return ;
                     case  2 :
                         {

@@ -112,7 +112,7 @@ public class ClosedSearchTypeImpl
             Class child;
             switch (state) {
                 case  0 :
-                    spawnHandlerFromEnterElement((((ClosedSearchTypeImpl) owner()).new Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((SearchTypeImpl) owner()).new Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
                     return ;
                 case  1 :
                     if (("Condition" == ___local)&&("http://www.ivoa.net/xml/ADQL/v1.0" == ___uri)) {
@@ -174,7 +174,7 @@ public class ClosedSearchTypeImpl
                     revertToParentFromLeaveElement(___uri, ___local, ___qname);
                     return ;
                 case  0 :
-                    spawnHandlerFromLeaveElement((((ClosedSearchTypeImpl) owner()).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement((((SearchTypeImpl) owner()).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                     return ;
                 default:
                     break;
@@ -193,7 +193,7 @@ public class ClosedSearchTypeImpl
                     _Condition = ((SearchTypeImpl) spawnChildFromEnterAttribute(SearchTypeImpl.class, 3, ___uri, ___local, ___qname));
                     return ;
                 case  0 :
-                    spawnHandlerFromEnterAttribute((((ClosedSearchTypeImpl) owner()).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((SearchTypeImpl) owner()).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                     return ;
                 default:
                     break;
@@ -212,7 +212,7 @@ public class ClosedSearchTypeImpl
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                     return ;
                 case  0 :
-                    spawnHandlerFromLeaveAttribute((((ClosedSearchTypeImpl) owner()).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((SearchTypeImpl) owner()).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                     return ;
                 default:
                     break;
@@ -238,7 +238,7 @@ public class ClosedSearchTypeImpl
                         _Condition = ((SearchTypeImpl) spawnChildFromText(SearchTypeImpl.class, 3, value));
                         return ;
                     case  0 :
-                        spawnHandlerFromText((((ClosedSearchTypeImpl) owner()).new Unmarshaller(context)), 1, value);
+                        spawnHandlerFromText((((SearchTypeImpl) owner()).new Unmarshaller(context)), 1, value);
                         return ;
                     default:
                         break;

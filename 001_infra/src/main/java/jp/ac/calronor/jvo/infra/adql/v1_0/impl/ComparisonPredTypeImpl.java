@@ -171,7 +171,7 @@ public class ComparisonPredTypeImpl
                             break ul;
                         }
                     case  3 :
-                        spawnHandlerFromEnterElement((new ComparisonPredTypeImpl.Unmarshaller(context)), 4, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((SearchTypeImpl) ComparisonPredTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname, __atts);
                         return ;
                     case  7 :
                         if (("Arg" == ___local)&&("http://www.ivoa.net/xml/ADQL/v1.0" == ___uri)) {
@@ -224,7 +224,7 @@ public class ComparisonPredTypeImpl
                         }
                         break;
                     case  3 :
-                        spawnHandlerFromLeaveElement((new ComparisonPredTypeImpl.Unmarshaller(context)), 4, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveElement((((SearchTypeImpl) ComparisonPredTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
                         return ;
                     case  0 :
                         attIdx = context.getAttribute("", "Comparison");
@@ -277,7 +277,7 @@ public class ComparisonPredTypeImpl
                     }
                     break;
                 case  3 :
-                    spawnHandlerFromEnterAttribute((new ComparisonPredTypeImpl.Unmarshaller(context)), 4, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((SearchTypeImpl) ComparisonPredTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
                     return ;
             }
             super.enterAttribute(___uri, ___local, ___qname);
@@ -314,7 +314,7 @@ public class ComparisonPredTypeImpl
                             break ul;
                         }
                     case  3 :
-                        spawnHandlerFromLeaveAttribute((new ComparisonPredTypeImpl.Unmarshaller(context)), 4, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveAttribute((((SearchTypeImpl) ComparisonPredTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
                         return ;
                 }
                 break;
@@ -345,7 +345,7 @@ public class ComparisonPredTypeImpl
                                 break ul;
                             }
                         case  3 :
-                            spawnHandlerFromText((new ComparisonPredTypeImpl.Unmarshaller(context)), 4, value);
+                            spawnHandlerFromText((((SearchTypeImpl) ComparisonPredTypeImpl.this).new Unmarshaller(context)), 4, value);
                             return ;
                         case  5 :
                             {

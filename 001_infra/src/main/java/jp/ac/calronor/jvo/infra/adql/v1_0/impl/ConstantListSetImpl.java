@@ -165,7 +165,7 @@ public class Unmarshaller extends AbstractUnmarshallingEventHandlerImpl
         switch(state)
         {
         case 0: // '\0'
-            spawnHandlerFromEnterElement((new Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
+            spawnHandlerFromEnterElement((((InclusionSetTypeImpl) ConstantListSetImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
             return;
 
         case 4: // '\004'
@@ -219,7 +219,7 @@ public class Unmarshaller extends AbstractUnmarshallingEventHandlerImpl
         switch(state)
         {
         case 0: // '\0'
-            spawnHandlerFromLeaveElement((new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+            spawnHandlerFromLeaveElement((((InclusionSetTypeImpl) ConstantListSetImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
             return;
 
         case 3: // '\003'
@@ -255,7 +255,7 @@ public class Unmarshaller extends AbstractUnmarshallingEventHandlerImpl
         switch(state)
         {
         case 0: // '\0'
-            spawnHandlerFromEnterAttribute((new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+            spawnHandlerFromEnterAttribute((((InclusionSetTypeImpl) ConstantListSetImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
             return;
 
         case 4: // '\004'
@@ -281,7 +281,7 @@ public class Unmarshaller extends AbstractUnmarshallingEventHandlerImpl
         switch(state)
         {
         case 0: // '\0'
-            spawnHandlerFromLeaveAttribute((new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+            spawnHandlerFromLeaveAttribute((((InclusionSetTypeImpl) ConstantListSetImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
             return;
 
         case 4: // '\004'
@@ -309,7 +309,7 @@ public class Unmarshaller extends AbstractUnmarshallingEventHandlerImpl
             switch(state)
             {
             case 0: // '\0'
-                spawnHandlerFromText((new Unmarshaller(context)), 1, value);
+                spawnHandlerFromText((((InclusionSetTypeImpl) ConstantListSetImpl.this).new Unmarshaller(context)), 1, value);
                 return;
 
             case 4: // '\004'

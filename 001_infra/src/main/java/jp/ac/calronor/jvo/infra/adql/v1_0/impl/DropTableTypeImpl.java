@@ -115,7 +115,7 @@ LOOP:
                         }
                         break;
                     case  3 :
-                        spawnHandlerFromEnterElement((new jp.ac.calronor.jvo.infra.adql.v1_0.impl.DropTableTypeImpl.Unmarshaller(context)), 4, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.XMatchTableAliasTypeImpl) DropTableTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname, __atts);
                         return ;
                     case  4 :
                         revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -152,7 +152,7 @@ LOOP:
                         }
                         break;
                     case  3 :
-                        spawnHandlerFromLeaveElement((new jp.ac.calronor.jvo.infra.adql.v1_0.impl.DropTableTypeImpl.Unmarshaller(context)), 4, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveElement((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.XMatchTableAliasTypeImpl) DropTableTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
                         return ;
                     case  4 :
                         revertToParentFromLeaveElement(___uri, ___local, ___qname);
@@ -174,7 +174,7 @@ LOOP:
                     }
                     break;
                 case  3 :
-                    spawnHandlerFromEnterAttribute((new jp.ac.calronor.jvo.infra.adql.v1_0.impl.DropTableTypeImpl.Unmarshaller(context)), 4, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.XMatchTableAliasTypeImpl) DropTableTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
                     return ;
                 case  4 :
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -205,7 +205,7 @@ LOOP:
                         }
                         break;
                     case  3 :
-                        spawnHandlerFromLeaveAttribute((new jp.ac.calronor.jvo.infra.adql.v1_0.impl.DropTableTypeImpl.Unmarshaller(context)), 4, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveAttribute((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.XMatchTableAliasTypeImpl) DropTableTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
                         return ;
                     case  4 :
                         revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -237,7 +237,7 @@ LOOP:
                             eatText1(value);
                             return ;
                         case  3 :
-                            spawnHandlerFromText((new jp.ac.calronor.jvo.infra.adql.v1_0.impl.DropTableTypeImpl.Unmarshaller(context)), 4, value);
+                            spawnHandlerFromText((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.XMatchTableAliasTypeImpl) DropTableTypeImpl.this).new Unmarshaller(context)), 4, value);
                             return ;
                         case  4 :
                             revertToParentFromText(value);

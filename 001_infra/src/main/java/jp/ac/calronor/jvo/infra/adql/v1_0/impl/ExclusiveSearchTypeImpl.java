@@ -172,7 +172,7 @@ public class ExclusiveSearchTypeImpl extends SearchTypeImpl
       switch (state) {
         case 0 :
           spawnHandlerFromEnterElement(
-            ExclusiveSearchTypeImpl.this.new Unmarshaller(context),
+            ((SearchTypeImpl) ExclusiveSearchTypeImpl.this).new Unmarshaller(context),
             1,
             ___uri,
             ___local,
@@ -287,7 +287,7 @@ public class ExclusiveSearchTypeImpl extends SearchTypeImpl
       switch (state) {
         case 0 :
           spawnHandlerFromLeaveElement(
-            ExclusiveSearchTypeImpl.this.new Unmarshaller(context),
+            ((SearchTypeImpl) ExclusiveSearchTypeImpl.this).new Unmarshaller(context),
             1,
             ___uri,
             ___local,
@@ -369,7 +369,7 @@ public class ExclusiveSearchTypeImpl extends SearchTypeImpl
       switch (state) {
         case 0 :
           spawnHandlerFromEnterAttribute(
-            ExclusiveSearchTypeImpl.this.new Unmarshaller(context),
+            ((SearchTypeImpl) ExclusiveSearchTypeImpl.this).new Unmarshaller(context),
             1,
             ___uri,
             ___local,
@@ -405,7 +405,7 @@ public class ExclusiveSearchTypeImpl extends SearchTypeImpl
       switch (state) {
         case 0 :
           spawnHandlerFromLeaveAttribute(
-            ExclusiveSearchTypeImpl.this.new Unmarshaller(context),
+            ((SearchTypeImpl) ExclusiveSearchTypeImpl.this).new Unmarshaller(context),
             1,
             ___uri,
             ___local,
@@ -441,7 +441,7 @@ public class ExclusiveSearchTypeImpl extends SearchTypeImpl
         switch (state) {
           case 0 :
             spawnHandlerFromText(
-              ExclusiveSearchTypeImpl.this.new Unmarshaller(context),
+              ((SearchTypeImpl) ExclusiveSearchTypeImpl.this).new Unmarshaller(context),
               1,
               value);
             return;

@@ -75,7 +75,7 @@ public class IncludeTableTypeImpl
 					break;
 				case (3) :
 					// hand the following events to a nested unmarshaller
-					spawnHandlerFromEnterElement(((IncludeTableTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname, __atts);
+					spawnHandlerFromEnterElement((((XMatchTableAliasTypeImpl) IncludeTableTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname, __atts);
 					return;
 				case (4) :
 					// finished; hand control back to the parent handler
@@ -120,7 +120,7 @@ public class IncludeTableTypeImpl
 					break;
 				case (3) :
 					// hand the following events to a nested unmarshaller
-					spawnHandlerFromLeaveElement(((IncludeTableTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
+					spawnHandlerFromLeaveElement((((XMatchTableAliasTypeImpl) IncludeTableTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
 					return;
 				case (4) :
 					// finished; hand control back to the parent handler
@@ -138,7 +138,7 @@ public class IncludeTableTypeImpl
 			switch (state) {
 			case (3) :
 				// hand the following events to a nested unmarshaller
-				spawnHandlerFromEnterAttribute(((IncludeTableTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
+				spawnHandlerFromEnterAttribute((((XMatchTableAliasTypeImpl) IncludeTableTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
 				return;
 			case (4) :
 				// finished; hand control back to the parent handler
@@ -163,7 +163,7 @@ public class IncludeTableTypeImpl
 				switch (state) {
 				case (3) :
 					// hand the following events to a nested unmarshaller
-					spawnHandlerFromLeaveAttribute(((IncludeTableTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
+					spawnHandlerFromLeaveAttribute((((XMatchTableAliasTypeImpl) IncludeTableTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
 					return;
 				case (4) :
 					// finished; hand control back to the parent handler
@@ -213,7 +213,7 @@ public class IncludeTableTypeImpl
 						return;
 					case (3) :
 						// hand the following events to a nested unmarshaller
-						spawnHandlerFromText(((IncludeTableTypeImpl.this).new Unmarshaller(context)), 4, value);
+						spawnHandlerFromText((((XMatchTableAliasTypeImpl) IncludeTableTypeImpl.this).new Unmarshaller(context)), 4, value);
 						return;
 					case (0) :
 						if (___found == -2) {

@@ -132,7 +132,7 @@ public class InclusiveSearchTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_0.
         {
             switch (state) {
                 case  0 :
-                    spawnHandlerFromEnterElement((((InclusiveSearchTypeImpl.this))).new Unmarshaller(context), 1, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement(((((SearchTypeImpl) InclusiveSearchTypeImpl.this))).new Unmarshaller(context), 1, ___uri, ___local, ___qname, __atts);
                     return ;
                 case  1 :
                     if (("Expression" == ___local)&&("http://www.ivoa.net/xml/ADQL/v1.0" == ___uri)) {
@@ -203,7 +203,7 @@ public class InclusiveSearchTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_0.
         {
             switch (state) {
                 case  0 :
-                    spawnHandlerFromLeaveElement((((InclusiveSearchTypeImpl.this))).new Unmarshaller(context), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement(((((SearchTypeImpl) InclusiveSearchTypeImpl.this))).new Unmarshaller(context), 1, ___uri, ___local, ___qname);
                     return ;
                 case  2 :
                 {
@@ -253,7 +253,7 @@ public class InclusiveSearchTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_0.
         {
             switch (state) {
                 case  0 :
-                    spawnHandlerFromEnterAttribute((((InclusiveSearchTypeImpl.this))).new Unmarshaller(context), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute(((((SearchTypeImpl) InclusiveSearchTypeImpl.this))).new Unmarshaller(context), 1, ___uri, ___local, ___qname);
                     return ;
                 case  2 :
                     InclusiveSearchTypeImpl.this._Expression = ((ScalarExpressionTypeImpl) spawnChildFromEnterAttribute((ScalarExpressionTypeImpl.class), 3, ___uri, ___local, ___qname));
@@ -273,7 +273,7 @@ public class InclusiveSearchTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_0.
         {
             switch (state) {
                 case  0 :
-                    spawnHandlerFromLeaveAttribute((((InclusiveSearchTypeImpl.this))).new Unmarshaller(context), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute(((((SearchTypeImpl) InclusiveSearchTypeImpl.this))).new Unmarshaller(context), 1, ___uri, ___local, ___qname);
                     return ;
                 case  2 :
                     InclusiveSearchTypeImpl.this._Expression = ((ScalarExpressionTypeImpl) spawnChildFromLeaveAttribute((ScalarExpressionTypeImpl.class), 3, ___uri, ___local, ___qname));
@@ -294,7 +294,7 @@ public class InclusiveSearchTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_0.
             try {
                 switch (state) {
                     case  0 :
-                        spawnHandlerFromText((((InclusiveSearchTypeImpl.this))).new Unmarshaller(context), 1, value);
+                        spawnHandlerFromText(((((SearchTypeImpl) InclusiveSearchTypeImpl.this))).new Unmarshaller(context), 1, value);
                         return ;
                     case  2 :
                     {

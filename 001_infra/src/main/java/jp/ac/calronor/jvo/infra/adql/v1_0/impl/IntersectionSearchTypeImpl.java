@@ -143,7 +143,7 @@ public class IntersectionSearchTypeImpl
             Class child;
             switch (state) {
                 case  0 :
-                    spawnHandlerFromEnterElement(new IntersectionSearchTypeImpl.Unmarshaller(context), 1, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement(((SearchTypeImpl) IntersectionSearchTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname, __atts);
                     return ;
                 case  1 :
                     if (("Condition" == ___local)&&("http://www.ivoa.net/xml/ADQL/v1.0" == ___uri)) {
@@ -193,7 +193,7 @@ public class IntersectionSearchTypeImpl
             Class child;
             switch (state) {
                 case  0 :
-                    spawnHandlerFromLeaveElement(new IntersectionSearchTypeImpl.Unmarshaller(context), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement(((SearchTypeImpl) IntersectionSearchTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname);
                     return ;
                 case  2 :
                     child = lookupXsiType();
@@ -224,7 +224,7 @@ public class IntersectionSearchTypeImpl
         {
             switch (state) {
                 case  0 :
-                    spawnHandlerFromEnterAttribute(new IntersectionSearchTypeImpl.Unmarshaller(context), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute(((SearchTypeImpl) IntersectionSearchTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname);
                     break;
                 case  2 :
                     _getCondition().add(((SearchTypeImpl) spawnChildFromEnterAttribute(SearchTypeImpl.class, 3, ___uri, ___local, ___qname)));
@@ -243,7 +243,7 @@ public class IntersectionSearchTypeImpl
         {
             switch (state) {
                 case  0 :
-                    spawnHandlerFromLeaveAttribute(new IntersectionSearchTypeImpl.Unmarshaller(context), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute(((SearchTypeImpl) IntersectionSearchTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname);
                     break;
                 case  2 :
                     _getCondition().add(((SearchTypeImpl) spawnChildFromLeaveAttribute(SearchTypeImpl.class, 3, ___uri, ___local, ___qname)));
@@ -264,7 +264,7 @@ public class IntersectionSearchTypeImpl
                 Class child;
                 switch (state) {
                     case  0 :
-                        spawnHandlerFromText(new IntersectionSearchTypeImpl.Unmarshaller(context), 1, value);
+                        spawnHandlerFromText(((SearchTypeImpl) IntersectionSearchTypeImpl.this).new Unmarshaller(context), 1, value);
                         break;
                     case  2 :
                         child = lookupXsiType();

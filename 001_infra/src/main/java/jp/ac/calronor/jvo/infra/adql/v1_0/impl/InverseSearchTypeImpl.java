@@ -123,7 +123,7 @@ public class InverseSearchTypeImpl
             Class child1;
             switch (state) {
                 case  0 :
-                    spawnHandlerFromEnterElement((((InverseSearchTypeImpl.this) ).new Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((SearchTypeImpl) InverseSearchTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
                     return ;
                 case  1 :
                     if (("Condition" == ___local)&&("http://www.ivoa.net/xml/ADQL/v1.0" == ___uri)) {
@@ -168,7 +168,7 @@ public class InverseSearchTypeImpl
             Class child1;
             switch (state) {
                 case  0 :
-                    spawnHandlerFromLeaveElement((((InverseSearchTypeImpl.this) ).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement((((SearchTypeImpl) InverseSearchTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                     return ;
                 case  2 :
                     attIdx = context.getAttribute("http://www.w3.org/2001/XMLSchema-instance", "type");
@@ -211,7 +211,7 @@ public class InverseSearchTypeImpl
             Object child;
             switch (state) {
                 case  0 :
-                    spawnHandlerFromEnterAttribute((((InverseSearchTypeImpl.this) ).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((SearchTypeImpl) InverseSearchTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                     return ;
                 case  2 :
                     child = ((SearchTypeImpl)(SearchTypeImpl) spawnChildFromEnterAttribute(SearchTypeImpl.class, 3, ___uri, ___local, ___qname));
@@ -233,7 +233,7 @@ public class InverseSearchTypeImpl
             Object child;
             switch (state) {
                 case  0 :
-                    spawnHandlerFromLeaveAttribute((((InverseSearchTypeImpl.this) ).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((SearchTypeImpl) InverseSearchTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                     return ;
                 case  2 :
                     child = ((SearchTypeImpl)(SearchTypeImpl) spawnChildFromLeaveAttribute(SearchTypeImpl.class, 3, ___uri, ___local, ___qname));
@@ -257,7 +257,7 @@ public class InverseSearchTypeImpl
             try {
                 switch (state) {
                     case  0 :
-                        spawnHandlerFromText((((InverseSearchTypeImpl.this) ).new Unmarshaller(context)), 1, value);
+                        spawnHandlerFromText((((SearchTypeImpl) InverseSearchTypeImpl.this).new Unmarshaller(context)), 1, value);
                         return ;
                     case  2 :
                         int attIdx = context.getAttribute("http://www.w3.org/2001/XMLSchema-instance", "type");

@@ -158,7 +158,7 @@ public class LikePredTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_0.impl.Se
         {
             int ___state = state;
             if (___state == 0) {
-                spawnHandlerFromEnterElement((((LikePredTypeImpl ) owner()).new Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
+                spawnHandlerFromEnterElement((((SearchTypeImpl) owner()).new Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
                 return ;
             }
             if (___state == 1) {
@@ -228,7 +228,7 @@ public class LikePredTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_0.impl.Se
         {
             int ___state = state;
             if (___state == 0) {
-                spawnHandlerFromLeaveElement((((LikePredTypeImpl ) owner()).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                spawnHandlerFromLeaveElement((((SearchTypeImpl) owner()).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                 return ;
             }
             if (___state == 2) {
@@ -280,7 +280,7 @@ public class LikePredTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_0.impl.Se
         {
             int ___state = state;
             if (___state == 0) {
-                spawnHandlerFromEnterAttribute((((LikePredTypeImpl ) owner()).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                spawnHandlerFromEnterAttribute((((SearchTypeImpl) owner()).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                 return ;
             }
             if (___state == 2) {
@@ -311,7 +311,7 @@ public class LikePredTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_0.impl.Se
         {
             int ___state = state;
             if (___state == 0) {
-                spawnHandlerFromLeaveAttribute((((LikePredTypeImpl ) owner()).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                spawnHandlerFromLeaveAttribute((((SearchTypeImpl) owner()).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                 return ;
             }
             if (___state == 2) {
@@ -351,7 +351,7 @@ public class LikePredTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_0.impl.Se
             try {
                 int ___state = state;
                 if (___state == 0) {
-                    spawnHandlerFromText((((LikePredTypeImpl ) owner()).new Unmarshaller(context)), 1, value);
+                    spawnHandlerFromText((((SearchTypeImpl) owner()).new Unmarshaller(context)), 1, value);
                     return ;
                 }
                 if (___state == 2) {

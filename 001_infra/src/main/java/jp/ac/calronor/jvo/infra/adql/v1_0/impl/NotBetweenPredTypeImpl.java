@@ -86,10 +86,10 @@ public class NotBetweenPredTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_0.i
 			switch (state) {
 			case 0:
 				if ((("Arg" == ___local)&&("http://www.ivoa.net/xml/ADQL/v1.0" == ___uri))) {
-					spawnHandlerFromEnterElement(((NotBetweenPredTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
+					spawnHandlerFromEnterElement((((BetweenPredTypeImpl) NotBetweenPredTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
 					return ;
 				} else {
-					spawnHandlerFromEnterElement(((NotBetweenPredTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
+					spawnHandlerFromEnterElement((((BetweenPredTypeImpl) NotBetweenPredTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
 					return ;
 				}
 			case 1:
@@ -104,7 +104,7 @@ public class NotBetweenPredTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_0.i
 		{
 			switch (state) {
 			case 0:
-				spawnHandlerFromLeaveElement(((NotBetweenPredTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+				spawnHandlerFromLeaveElement((((BetweenPredTypeImpl) NotBetweenPredTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
 				return ;
 			case 1:
 				revertToParentFromLeaveElement(___uri, ___local, ___qname);
@@ -118,7 +118,7 @@ public class NotBetweenPredTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_0.i
 		{
 			switch (state) {
 			case 0:
-				spawnHandlerFromEnterAttribute(((NotBetweenPredTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+				spawnHandlerFromEnterAttribute((((BetweenPredTypeImpl) NotBetweenPredTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
 				return ;
 			case 1:
 				revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -132,7 +132,7 @@ public class NotBetweenPredTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_0.i
 		{
 			switch (state) {
 			case 0:
-				spawnHandlerFromLeaveAttribute(((NotBetweenPredTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+				spawnHandlerFromLeaveAttribute((((BetweenPredTypeImpl) NotBetweenPredTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
 				return ;
 			case 1:
 				revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -147,7 +147,7 @@ public class NotBetweenPredTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_0.i
 			try {
 				switch (state) {
 				case 0:
-					spawnHandlerFromText(((NotBetweenPredTypeImpl.this).new Unmarshaller(context)), 1, value);
+					spawnHandlerFromText((((BetweenPredTypeImpl) NotBetweenPredTypeImpl.this).new Unmarshaller(context)), 1, value);
 					return ;
 				case 1:
 					revertToParentFromText(value);

@@ -95,10 +95,10 @@ public class NotLikePredTypeImpl
             switch (state) {
                 case  0 :
                     if (("Arg" == ___local)&&("http://www.ivoa.net/xml/ADQL/v1.0" == ___uri)) {
-                        spawnHandlerFromEnterElement((NotLikePredTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname, attrs);
+                        spawnHandlerFromEnterElement(((LikePredTypeImpl) NotLikePredTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname, attrs);
                         return ;
                     }
-                    spawnHandlerFromEnterElement((NotLikePredTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname, attrs);
+                    spawnHandlerFromEnterElement(((LikePredTypeImpl) NotLikePredTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname, attrs);
                     return ;
                 case  1 :
                     revertToParentFromEnterElement(___uri, ___local, ___qname, attrs);
@@ -114,7 +114,7 @@ public class NotLikePredTypeImpl
         {
             switch (state) {
                 case  0 :
-                    spawnHandlerFromLeaveElement((NotLikePredTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement(((LikePredTypeImpl) NotLikePredTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname);
                     return ;
                 case  1 :
                     revertToParentFromLeaveElement(___uri, ___local, ___qname);
@@ -130,7 +130,7 @@ public class NotLikePredTypeImpl
         {
             switch (state) {
                 case  0 :
-                    spawnHandlerFromEnterAttribute((NotLikePredTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute(((LikePredTypeImpl) NotLikePredTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname);
                     return ;
                 case  1 :
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -146,7 +146,7 @@ public class NotLikePredTypeImpl
         {
             switch (state) {
                 case  0 :
-                    spawnHandlerFromLeaveAttribute((NotLikePredTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute(((LikePredTypeImpl) NotLikePredTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname);
                     return ;
                 case  1 :
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -163,7 +163,7 @@ public class NotLikePredTypeImpl
             try {
                 switch (state) {
                     case  0 :
-                        spawnHandlerFromText((NotLikePredTypeImpl.this).new Unmarshaller(context), 1, value);
+                        spawnHandlerFromText(((LikePredTypeImpl) NotLikePredTypeImpl.this).new Unmarshaller(context), 1, value);
                         return ;
                     case  1 :
                         revertToParentFromText(value);

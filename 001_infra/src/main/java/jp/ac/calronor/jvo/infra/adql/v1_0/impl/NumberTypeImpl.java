@@ -83,7 +83,7 @@ public abstract class NumberTypeImpl
             int ___stateSave = state;
             switch (___stateSave) {
                 case  0 :
-                    spawnHandlerFromEnterElement((new NumberTypeImpl.Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((LiteralTypeImpl) NumberTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
                     break;
                 case  1 :
                     revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -100,7 +100,7 @@ public abstract class NumberTypeImpl
             int ___stateSave = state;
             switch (___stateSave) {
                 case  0 :
-                    spawnHandlerFromLeaveElement((new NumberTypeImpl.Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement((((LiteralTypeImpl) NumberTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                     break;
                 case  1 :
                     revertToParentFromLeaveElement(___uri, ___local, ___qname);
@@ -117,7 +117,7 @@ public abstract class NumberTypeImpl
             int ___stateSave = state;
             switch (___stateSave) {
                 case  0 :
-                    spawnHandlerFromEnterAttribute((new NumberTypeImpl.Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((LiteralTypeImpl) NumberTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                     break;
                 case  1 :
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -134,7 +134,7 @@ public abstract class NumberTypeImpl
             int ___stateSave = state;
             switch (___stateSave) {
                 case  0 :
-                    spawnHandlerFromLeaveAttribute((new NumberTypeImpl.Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute((((LiteralTypeImpl) NumberTypeImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                     break;
                 case  1 :
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -152,7 +152,7 @@ public abstract class NumberTypeImpl
                 int ___stateSave = state;
                 switch(___stateSave) {
                     case  0 :
-                        spawnHandlerFromText((new NumberTypeImpl.Unmarshaller(context)), 1, value);
+                        spawnHandlerFromText((((LiteralTypeImpl) NumberTypeImpl.this).new Unmarshaller(context)), 1, value);
                         break;
                     case  1 :
                         revertToParentFromText(value);

@@ -104,7 +104,7 @@ public class RealTypeImpl extends NumberTypeImpl implements RealType, com.sun.xm
                         }
                         break;
                     case  3 :
-                        spawnHandlerFromEnterElement((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.runtime.UnmarshallingEventHandler)(new RealTypeImpl.Unmarshaller(context)))), 4, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.runtime.UnmarshallingEventHandler)(((NumberTypeImpl) RealTypeImpl.this).new Unmarshaller(context)))), 4, ___uri, ___local, ___qname, __atts);
                         return ;
                     case  4 :
                         revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -142,7 +142,7 @@ public class RealTypeImpl extends NumberTypeImpl implements RealType, com.sun.xm
                         }
                         break;
                     case  3 :
-                        spawnHandlerFromLeaveElement((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.runtime.UnmarshallingEventHandler)(new RealTypeImpl.Unmarshaller(context)))), 4, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveElement((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.runtime.UnmarshallingEventHandler)(((NumberTypeImpl) RealTypeImpl.this).new Unmarshaller(context)))), 4, ___uri, ___local, ___qname);
                         return ;
                     case  4 :
                         revertToParentFromLeaveElement(___uri, ___local, ___qname);
@@ -164,7 +164,7 @@ public class RealTypeImpl extends NumberTypeImpl implements RealType, com.sun.xm
                     }
                     break;
                 case  3 :
-                    spawnHandlerFromEnterAttribute((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.runtime.UnmarshallingEventHandler)(new RealTypeImpl.Unmarshaller(context)))), 4, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.runtime.UnmarshallingEventHandler)(((NumberTypeImpl) RealTypeImpl.this).new Unmarshaller(context)))), 4, ___uri, ___local, ___qname);
                     return ;
                 case  4 :
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -195,7 +195,7 @@ public class RealTypeImpl extends NumberTypeImpl implements RealType, com.sun.xm
                         }
                         break;
                     case  3 :
-                        spawnHandlerFromLeaveAttribute((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.runtime.UnmarshallingEventHandler)(new RealTypeImpl.Unmarshaller(context)))), 4, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveAttribute((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.runtime.UnmarshallingEventHandler)(((NumberTypeImpl) RealTypeImpl.this).new Unmarshaller(context)))), 4, ___uri, ___local, ___qname);
                         return ;
                     case  4 :
                         revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -226,7 +226,7 @@ public class RealTypeImpl extends NumberTypeImpl implements RealType, com.sun.xm
                             }
                             return ;
                         case  3 :
-                            spawnHandlerFromText((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.runtime.UnmarshallingEventHandler)(new RealTypeImpl.Unmarshaller(context)))), 4, value);
+                            spawnHandlerFromText((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.runtime.UnmarshallingEventHandler)(((NumberTypeImpl) RealTypeImpl.this).new Unmarshaller(context)))), 4, value);
                             return ;
                         case  4 :
                             revertToParentFromText(value);

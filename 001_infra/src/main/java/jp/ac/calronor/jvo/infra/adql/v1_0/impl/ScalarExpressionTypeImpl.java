@@ -72,7 +72,7 @@ public class ScalarExpressionTypeImpl extends  jp.ac.calronor.jvo.infra.adql.v1_
             int ___state = state;
             switch (___state) {
                 case  0 :
-                    spawnHandlerFromEnterElement((ScalarExpressionTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement(((SelectionItemTypeImpl) ScalarExpressionTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname, __atts);
                     return ;
                 case  1 :
                     revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -88,7 +88,7 @@ public class ScalarExpressionTypeImpl extends  jp.ac.calronor.jvo.infra.adql.v1_
             int ___state = state;
             switch (___state) {
                 case  0 :
-                    spawnHandlerFromLeaveElement((ScalarExpressionTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement(((SelectionItemTypeImpl) ScalarExpressionTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname);
                     return ;
                 case  1 :
                     revertToParentFromLeaveElement(___uri, ___local, ___qname);
@@ -104,7 +104,7 @@ public class ScalarExpressionTypeImpl extends  jp.ac.calronor.jvo.infra.adql.v1_
             int ___state = state;
             switch (___state) {
                 case  0 :
-                    spawnHandlerFromEnterAttribute((ScalarExpressionTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute(((SelectionItemTypeImpl) ScalarExpressionTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname);
                     return ;
                 case  1 :
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -120,7 +120,7 @@ public class ScalarExpressionTypeImpl extends  jp.ac.calronor.jvo.infra.adql.v1_
             int ___state = state;
             switch (___state) {
                 case  0 :
-                    spawnHandlerFromLeaveAttribute((ScalarExpressionTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute(((SelectionItemTypeImpl) ScalarExpressionTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname);
                     return ;
                 case  1 :
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -137,7 +137,7 @@ public class ScalarExpressionTypeImpl extends  jp.ac.calronor.jvo.infra.adql.v1_
                 int ___state = state;
                 switch (___state) {
                     case  0 :
-                        spawnHandlerFromText((ScalarExpressionTypeImpl.this).new Unmarshaller(context), 1, value);
+                        spawnHandlerFromText(((SelectionItemTypeImpl) ScalarExpressionTypeImpl.this).new Unmarshaller(context), 1, value);
                         return ;
                     case  1 :
                         revertToParentFromText(value);

@@ -103,7 +103,7 @@ public class StringTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_0.impl.Lite
                         }
                         break;
                     case 3:
-                        spawnHandlerFromEnterElement(((jp.ac.calronor.jvo.infra.adql.v1_0.impl.StringTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.LiteralTypeImpl) jp.ac.calronor.jvo.infra.adql.v1_0.impl.StringTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname, __atts);
                         return ;
                     case 4:
                         revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -142,7 +142,7 @@ public class StringTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_0.impl.Lite
                         }
                         break;
                     case 3:
-                        spawnHandlerFromLeaveElement(((jp.ac.calronor.jvo.infra.adql.v1_0.impl.StringTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveElement((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.LiteralTypeImpl) jp.ac.calronor.jvo.infra.adql.v1_0.impl.StringTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
                         return ;
                     case 4:
                         revertToParentFromLeaveElement(___uri, ___local, ___qname);
@@ -166,7 +166,7 @@ public class StringTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_0.impl.Lite
                     }
                     break;
                 case 3:
-                    spawnHandlerFromEnterAttribute(((jp.ac.calronor.jvo.infra.adql.v1_0.impl.StringTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.LiteralTypeImpl) jp.ac.calronor.jvo.infra.adql.v1_0.impl.StringTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
                     return ;
                 case 4:
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -199,7 +199,7 @@ public class StringTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_0.impl.Lite
                         }
                         break;
                     case 3:
-                        spawnHandlerFromLeaveAttribute(((jp.ac.calronor.jvo.infra.adql.v1_0.impl.StringTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveAttribute((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.LiteralTypeImpl) jp.ac.calronor.jvo.infra.adql.v1_0.impl.StringTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
                         return ;
                     case 4:
                         revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -233,7 +233,7 @@ public class StringTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_0.impl.Lite
                             eatText1(value);
                             return ;
                         case 3:
-                            spawnHandlerFromText(((jp.ac.calronor.jvo.infra.adql.v1_0.impl.StringTypeImpl.this).new Unmarshaller(context)), 4, value);
+                            spawnHandlerFromText((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.LiteralTypeImpl) jp.ac.calronor.jvo.infra.adql.v1_0.impl.StringTypeImpl.this).new Unmarshaller(context)), 4, value);
                             return ;
                         case 4:
                             revertToParentFromText(value);

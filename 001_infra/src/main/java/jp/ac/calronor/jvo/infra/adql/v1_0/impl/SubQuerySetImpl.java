@@ -165,7 +165,7 @@ public class SubQuerySetImpl
                         revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
                         return ;
                     case  0 :
-                        spawnHandlerFromEnterElement(((Unmarshaller) SubQuerySetImpl.this.new Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((InclusionSetTypeImpl) SubQuerySetImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname, __atts);
                         return ;
                 }
                 break;
@@ -198,7 +198,7 @@ public class SubQuerySetImpl
                         revertToParentFromLeaveElement(___uri, ___local, ___qname);
                         return ;
                     case  0 :
-                        spawnHandlerFromLeaveElement(((Unmarshaller) SubQuerySetImpl.this.new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveElement((((InclusionSetTypeImpl) SubQuerySetImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                         return ;
                 }
                 break;
@@ -220,7 +220,7 @@ public class SubQuerySetImpl
                     }
                     break;
                 case  0 :
-                    spawnHandlerFromEnterAttribute(((Unmarshaller) SubQuerySetImpl.this.new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((InclusionSetTypeImpl) SubQuerySetImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                     return ;
             }
             super.enterAttribute(___uri, ___local, ___qname);
@@ -250,7 +250,7 @@ public class SubQuerySetImpl
                         revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                         return ;
                     case  0 :
-                        spawnHandlerFromLeaveAttribute(((Unmarshaller) SubQuerySetImpl.this.new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveAttribute((((InclusionSetTypeImpl) SubQuerySetImpl.this).new Unmarshaller(context)), 1, ___uri, ___local, ___qname);
                         return ;
                 }
                 break;
@@ -280,7 +280,7 @@ public class SubQuerySetImpl
                             revertToParentFromText(value);
                             return ;
                         case  0 :
-                            spawnHandlerFromText(((Unmarshaller) SubQuerySetImpl.this.new Unmarshaller(context)), 1, value);
+                            spawnHandlerFromText((((InclusionSetTypeImpl) SubQuerySetImpl.this).new Unmarshaller(context)), 1, value);
                             return ;
                     }
                     break;

@@ -110,14 +110,14 @@ public class TrigonometricFunctionTypeImpl extends FunctionTypeImpl implements F
                         break;
                     case  3 :
                         if (("Allow" == ___local)&&("http://www.ivoa.net/xml/ADQL/v1.0" == ___uri)) {
-                            spawnHandlerFromEnterElement(((TrigonometricFunctionTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((FunctionTypeImpl) TrigonometricFunctionTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
                         if (("Arg" == ___local)&&("http://www.ivoa.net/xml/ADQL/v1.0" == ___uri)) {
-                            spawnHandlerFromEnterElement(((TrigonometricFunctionTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((FunctionTypeImpl) TrigonometricFunctionTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
-                        spawnHandlerFromEnterElement(((TrigonometricFunctionTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((FunctionTypeImpl) TrigonometricFunctionTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname, __atts);
                         return ;
                     case  4 :
                         revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -154,7 +154,7 @@ public class TrigonometricFunctionTypeImpl extends FunctionTypeImpl implements F
                         }
                         break;
                     case  3 :
-                        spawnHandlerFromLeaveElement(((TrigonometricFunctionTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveElement((((FunctionTypeImpl) TrigonometricFunctionTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
                         return ;
                     case  4 :
                         revertToParentFromLeaveElement(___uri, ___local, ___qname);
@@ -176,7 +176,7 @@ public class TrigonometricFunctionTypeImpl extends FunctionTypeImpl implements F
                     }
                     break;
                 case  3 :
-                    spawnHandlerFromEnterAttribute(((TrigonometricFunctionTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((FunctionTypeImpl) TrigonometricFunctionTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
                     return ;
                 case  4 :
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -207,7 +207,7 @@ public class TrigonometricFunctionTypeImpl extends FunctionTypeImpl implements F
                         }
                         break;
                     case  3 :
-                        spawnHandlerFromLeaveAttribute(((TrigonometricFunctionTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveAttribute((((FunctionTypeImpl) TrigonometricFunctionTypeImpl.this).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
                         return ;
                     case  4 :
                         revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -238,7 +238,7 @@ public class TrigonometricFunctionTypeImpl extends FunctionTypeImpl implements F
                             eatName(value);
                             return ;
                         case  3 :
-                            spawnHandlerFromText(((TrigonometricFunctionTypeImpl.this).new Unmarshaller(context)), 4, value);
+                            spawnHandlerFromText((((FunctionTypeImpl) TrigonometricFunctionTypeImpl.this).new Unmarshaller(context)), 4, value);
                             return ;
                         case  4 :
                             revertToParentFromText(value);

@@ -177,7 +177,7 @@ public class UnaryExprTypeImpl
                         }
                         break;
                     case  3:
-                        spawnHandlerFromEnterElement((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.UnaryExprTypeImpl) owner()).new Unmarshaller(context)), 4, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.ScalarExpressionTypeImpl) owner()).new Unmarshaller(context)), 4, ___uri, ___local, ___qname, __atts);
                         return ;
                 }
                 break;
@@ -233,7 +233,7 @@ public class UnaryExprTypeImpl
                         _Arg = ((jp.ac.calronor.jvo.infra.adql.v1_0.impl.ScalarExpressionTypeImpl) spawnChildFromLeaveElement((jp.ac.calronor.jvo.infra.adql.v1_0.impl.ScalarExpressionTypeImpl.class), 6, ___uri, ___local, ___qname));
                         return ;
                     case  3:
-                        spawnHandlerFromLeaveElement((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.UnaryExprTypeImpl) owner()).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveElement((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.ScalarExpressionTypeImpl) owner()).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
                         return ;
                     case  0:
                         attIdx = context.getAttribute("", "Oper");
@@ -261,7 +261,7 @@ public class UnaryExprTypeImpl
                     _Arg = ((jp.ac.calronor.jvo.infra.adql.v1_0.impl.ScalarExpressionTypeImpl) spawnChildFromEnterAttribute((jp.ac.calronor.jvo.infra.adql.v1_0.impl.ScalarExpressionTypeImpl.class), 6, ___uri, ___local, ___qname));
                     return ;
                 case  3:
-                    spawnHandlerFromEnterAttribute((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.UnaryExprTypeImpl) owner()).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.ScalarExpressionTypeImpl) owner()).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
                     return ;
                 case  0:
                     if (("Oper" == ___local)&&("" == ___uri)) {
@@ -286,7 +286,7 @@ public class UnaryExprTypeImpl
                         _Arg = ((jp.ac.calronor.jvo.infra.adql.v1_0.impl.ScalarExpressionTypeImpl) spawnChildFromLeaveAttribute((jp.ac.calronor.jvo.infra.adql.v1_0.impl.ScalarExpressionTypeImpl.class), 6, ___uri, ___local, ___qname));
                         return ;
                     case  3:
-                        spawnHandlerFromLeaveAttribute((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.UnaryExprTypeImpl) owner()).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveAttribute((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.ScalarExpressionTypeImpl) owner()).new Unmarshaller(context)), 4, ___uri, ___local, ___qname);
                         return ;
                     case  2:
                         if (("Oper" == ___local)&&("" == ___uri)) {
@@ -330,7 +330,7 @@ public class UnaryExprTypeImpl
                             _Arg = ((jp.ac.calronor.jvo.infra.adql.v1_0.impl.ScalarExpressionTypeImpl) spawnChildFromText((jp.ac.calronor.jvo.infra.adql.v1_0.impl.ScalarExpressionTypeImpl.class), 6, value));
                             return ;
                         case  3:
-                            spawnHandlerFromText((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.UnaryExprTypeImpl) owner()).new Unmarshaller(context)), 4, value);
+                            spawnHandlerFromText((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.ScalarExpressionTypeImpl) owner()).new Unmarshaller(context)), 4, value);
                             return ;
                         case  1:
                             state = 2;

@@ -158,7 +158,7 @@ public class UnionSearchTypeImpl
             int idx_2 = state;
             switch (idx_2) {
                 case  0 :
-                    spawnHandlerFromEnterElement(UnionSearchTypeImpl.this.new Unmarshaller(context), 1, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement(((SearchTypeImpl) UnionSearchTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname, __atts);
                     return ;
                 case  1 :
                     if (("Condition" == ___local)&&("http://www.ivoa.net/xml/ADQL/v1.0" == ___uri)) {
@@ -204,7 +204,7 @@ public class UnionSearchTypeImpl
             int idx_3 = state;
             switch (idx_3) {
                 case  0 :
-                    spawnHandlerFromLeaveElement(UnionSearchTypeImpl.this.new Unmarshaller(context), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement(((SearchTypeImpl) UnionSearchTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname);
                     return ;
                 case  3 :
                     if (("Condition" == ___local)&&("http://www.ivoa.net/xml/ADQL/v1.0" == ___uri)) {
@@ -234,7 +234,7 @@ public class UnionSearchTypeImpl
             int idx_4 = state;
             switch (idx_4) {
                 case  0 :
-                    spawnHandlerFromEnterAttribute(UnionSearchTypeImpl.this.new Unmarshaller(context), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute(((SearchTypeImpl) UnionSearchTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname);
                     return ;
                 case  4 :
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -252,7 +252,7 @@ public class UnionSearchTypeImpl
             int idx_5 = state;
             switch (idx_5) {
                 case  0 :
-                    spawnHandlerFromLeaveAttribute(UnionSearchTypeImpl.this.new Unmarshaller(context), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute(((SearchTypeImpl) UnionSearchTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname);
                     return ;
                 case  4 :
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -271,7 +271,7 @@ public class UnionSearchTypeImpl
                 int idx_6 = state;
                 switch (idx_6) {
                     case  0 :
-                        spawnHandlerFromText(UnionSearchTypeImpl.this.new Unmarshaller(context), 1, value);
+                        spawnHandlerFromText(((SearchTypeImpl) UnionSearchTypeImpl.this).new Unmarshaller(context), 1, value);
                         return ;
                     case  4 :
                         revertToParentFromText(value);

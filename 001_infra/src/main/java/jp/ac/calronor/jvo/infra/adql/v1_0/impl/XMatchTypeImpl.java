@@ -168,7 +168,7 @@ public class XMatchTypeImpl
         {
             switch (this.state) {
                 case  0 :
-                    spawnHandlerFromEnterElement((XMatchTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement(((SearchTypeImpl) XMatchTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname, __atts);
                     return ;
                 case  1 :
                     if (("Table" == ___local)&&("http://www.ivoa.net/xml/ADQL/v1.0" == ___uri)) {
@@ -255,7 +255,7 @@ public class XMatchTypeImpl
         {
             switch (this.state) {
                 case  0 :
-                    spawnHandlerFromLeaveElement((XMatchTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement(((SearchTypeImpl) XMatchTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname);
                     return ;
                 case  2 :
                     {
@@ -313,7 +313,7 @@ public class XMatchTypeImpl
         {
             switch (this.state) {
                 case  0 :
-                    spawnHandlerFromEnterAttribute((XMatchTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute(((SearchTypeImpl) XMatchTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname);
                     return ;
                 case  2 :
                     {
@@ -337,7 +337,7 @@ public class XMatchTypeImpl
         {
             switch (this.state) {
                 case  0 :
-                    spawnHandlerFromLeaveAttribute((XMatchTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute(((SearchTypeImpl) XMatchTypeImpl.this).new Unmarshaller(context), 1, ___uri, ___local, ___qname);
                     return ;
                 case  2 :
                     {
@@ -362,7 +362,7 @@ public class XMatchTypeImpl
             try {
                 switch (this.state) {
                     case  0 :
-                        spawnHandlerFromText((XMatchTypeImpl.this).new Unmarshaller(context), 1, value);
+                        spawnHandlerFromText(((SearchTypeImpl) XMatchTypeImpl.this).new Unmarshaller(context), 1, value);
                         break;
                     case  5 :
                         {
