@@ -58,7 +58,7 @@ public class AliasSelectionItemTypeImpl extends SelectionItemTypeImpl implements
         super.serializeBody(context);
         context.startElement("http://www.ivoa.net/xml/ADQL/v1.0", "Expression");
         if (((ValidatableObject)ProxyGroup.blindWrap(_Expression, ValidatableObject.class, null)).getPrimaryInterface() != ScalarExpressionType.class) {
-            context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, false);
+            context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, true);
             context.getNamespaceContext().declareNamespace(Table.reverseLookup0(_Expression).getNamespaceURI(), Table.reverseLookup0(_Expression).getPrefix(), false);
         }
         context.childAsURIs(((JAXBObject) _Expression), "Expression");

@@ -45,7 +45,7 @@ public class AtomTypeImpl extends ScalarExpressionTypeImpl implements jp.ac.calr
         super.serializeBody(context);
         context.startElement("http://www.ivoa.net/xml/ADQL/v1.0", "Literal");
         if (((jp.ac.calronor.jvo.infra.adql.v1_0.impl.runtime.ValidatableObject) com.sun.xml.bind.ProxyGroup.blindWrap(_Literal, jp.ac.calronor.jvo.infra.adql.v1_0.impl.runtime.ValidatableObject.class, null)).getPrimaryInterface() != jp.ac.calronor.jvo.infra.adql.intr.LiteralType.class) {
-            context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, false);
+            context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, true);
             context.getNamespaceContext().declareNamespace(jp.ac.calronor.jvo.infra.adql.v1_0.impl.Table.reverseLookup0(_Literal).getNamespaceURI(), jp.ac.calronor.jvo.infra.adql.v1_0.impl.Table.reverseLookup0(_Literal).getPrefix(), false);
         }
         context.childAsURIs(((com.sun.xml.bind.JAXBObject) _Literal), "Literal");

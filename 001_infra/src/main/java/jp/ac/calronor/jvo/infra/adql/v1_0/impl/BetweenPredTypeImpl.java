@@ -49,7 +49,7 @@ public class BetweenPredTypeImpl extends SearchTypeImpl implements BetweenPredTy
             context.startElement("http://www.ivoa.net/xml/ADQL/v1.0", "Arg");
             int i0 = idx1;
             if (((ValidatableObject) ProxyGroup.blindWrap(_Arg.get(i0), ValidatableObject.class, null)).getPrimaryInterface()!= ScalarExpressionType.class) {
-                context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, false);
+                context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, true);
                 context.getNamespaceContext().declareNamespace(Table.reverseLookup0(_Arg.get(i0)).getNamespaceURI(), Table.reverseLookup0(_Arg.get(i0)).getPrefix(), false);
             }
             context.childAsURIs(((com.sun.xml.bind.JAXBObject) _Arg.get(i0)), "Arg");

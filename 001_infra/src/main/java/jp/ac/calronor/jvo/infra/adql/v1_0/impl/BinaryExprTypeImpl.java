@@ -51,7 +51,7 @@ public class BinaryExprTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_0.impl.
             context.startElement("http://www.ivoa.net/xml/ADQL/v1.0", "Arg");
             int idx_2 = idx;
             if (((jp.ac.calronor.jvo.infra.adql.v1_0.impl.runtime.ValidatableObject) com.sun.xml.bind.ProxyGroup.blindWrap(_Arg.get(idx_2), jp.ac.calronor.jvo.infra.adql.v1_0.impl.runtime.ValidatableObject.class, null)).getPrimaryInterface() != (jp.ac.calronor.jvo.infra.adql.intr.ScalarExpressionType.class)) {
-                context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, false);
+                context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, true);
                 {
                     context.getNamespaceContext().declareNamespace(Table.reverseLookup0(_Arg.get(idx_2)).getNamespaceURI(), Table.reverseLookup0(_Arg.get(idx_2)).getPrefix(), false);
                 }

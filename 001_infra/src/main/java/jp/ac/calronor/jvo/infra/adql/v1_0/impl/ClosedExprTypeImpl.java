@@ -53,7 +53,7 @@ public class ClosedExprTypeImpl
         super.serializeBody(context);
         context.startElement("http://www.ivoa.net/xml/ADQL/v1.0", "Arg");
         if (((ValidatableObject) ProxyGroup.blindWrap(_Arg, ValidatableObject.class, null)).getPrimaryInterface() != ScalarExpressionType.class) {
-            context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, false);
+            context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, true);
             context.getNamespaceContext().declareNamespace(Table.reverseLookup0(_Arg).getNamespaceURI(), Table.reverseLookup0(_Arg).getPrefix(), false);
         }
         context.childAsURIs(((com.sun.xml.bind.JAXBObject) _Arg), "Arg");

@@ -58,7 +58,7 @@ public class ComparisonPredTypeImpl
             context.startElement("http://www.ivoa.net/xml/ADQL/v1.0", "Arg");
             int idx = idx_1;
             if ((((jp.ac.calronor.jvo.infra.adql.v1_0.impl.runtime.ValidatableObject) com.sun.xml.bind.ProxyGroup.blindWrap(((java.util.List) this._Arg).get(idx), jp.ac.calronor.jvo.infra.adql.v1_0.impl.runtime.ValidatableObject.class, null)).getPrimaryInterface()!= jp.ac.calronor.jvo.infra.adql.intr.ScalarExpressionType.class)) {
-                context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, false);
+                context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, true);
                 context.getNamespaceContext().declareNamespace(jp.ac.calronor.jvo.infra.adql.v1_0.impl.Table.reverseLookup0(((java.util.List) this._Arg).get(idx)).getNamespaceURI(), jp.ac.calronor.jvo.infra.adql.v1_0.impl.Table.reverseLookup0(((java.util.List) this._Arg).get(idx)).getPrefix(), false);
             }
             context.childAsURIs(((com.sun.xml.bind.JAXBObject) this._Arg.get(idx++)), "Arg");

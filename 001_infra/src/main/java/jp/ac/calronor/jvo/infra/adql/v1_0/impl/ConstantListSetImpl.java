@@ -68,7 +68,7 @@ public class ConstantListSetImpl extends InclusionSetTypeImpl implements Constan
             int i = idx;
             if(((ValidatableObject)ProxyGroup.blindWrap(_Item.get(i), ValidatableObject.class, null)).getPrimaryInterface() != LiteralType.class)
             {
-                context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, false);
+                context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, true);
                 context.getNamespaceContext().declareNamespace(Table.reverseLookup0(_Item.get(i)).getNamespaceURI(), Table.reverseLookup0(_Item.get(i)).getPrefix(), false);
             }
             context.childAsURIs((JAXBObject)_Item.get(i++), "Item");

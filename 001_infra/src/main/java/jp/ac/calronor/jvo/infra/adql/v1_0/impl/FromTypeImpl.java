@@ -36,7 +36,7 @@ public class FromTypeImpl implements com.sun.xml.bind.JAXBObject, jp.ac.calronor
             int idx0 = idx;
             // Subtypes of FromTableType need an xsi:type declaration
             if (((jp.ac.calronor.jvo.infra.adql.v1_0.impl.runtime.ValidatableObject) com.sun.xml.bind.ProxyGroup.blindWrap(_Table.get(idx0), jp.ac.calronor.jvo.infra.adql.v1_0.impl.runtime.ValidatableObject.class, null)).getPrimaryInterface() != jp.ac.calronor.jvo.infra.adql.intr.FromTableType.class) {
-                context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, false);
+                context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, true);
                 context.getNamespaceContext().declareNamespace(jp.ac.calronor.jvo.infra.adql.v1_0.impl.Table.reverseLookup0(_Table.get(idx0)).getNamespaceURI(), jp.ac.calronor.jvo.infra.adql.v1_0.impl.Table.reverseLookup0(_Table.get(idx0)).getPrefix(), false);
             }
             context.childAsURIs(((com.sun.xml.bind.JAXBObject) _Table.get(idx0++)), "Table");

@@ -35,7 +35,7 @@ public class HavingTypeImpl implements com.sun.xml.bind.JAXBObject, jp.ac.calron
 
         context.startElement("http://www.ivoa.net/xml/ADQL/v1.0", "Condition");
         if (((jp.ac.calronor.jvo.infra.adql.v1_0.impl.runtime.ValidatableObject) com.sun.xml.bind.ProxyGroup.blindWrap(_Condition, jp.ac.calronor.jvo.infra.adql.v1_0.impl.runtime.ValidatableObject.class, null)).getPrimaryInterface() != SearchType.class) {
-            context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, false);
+            context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, true);
             context.getNamespaceContext().declareNamespace(jp.ac.calronor.jvo.infra.adql.v1_0.impl.Table.reverseLookup0(_Condition).getNamespaceURI(), jp.ac.calronor.jvo.infra.adql.v1_0.impl.Table.reverseLookup0(_Condition).getPrefix(), false);
         }
         context.childAsURIs(((com.sun.xml.bind.JAXBObject) _Condition), "Condition");

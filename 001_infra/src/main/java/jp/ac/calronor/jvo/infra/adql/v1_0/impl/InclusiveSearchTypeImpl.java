@@ -55,7 +55,7 @@ public class InclusiveSearchTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_0.
         super.serializeBody(context);
         context.startElement("http://www.ivoa.net/xml/ADQL/v1.0", "Expression");
         if (((ValidatableObject) com.sun.xml.bind.ProxyGroup.blindWrap(this._Expression, ValidatableObject.class, null)).getPrimaryInterface() != ScalarExpressionType.class) {
-            context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, false);
+            context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, true);
             context.getNamespaceContext().declareNamespace(Table.reverseLookup0(this._Expression).getNamespaceURI(), Table.reverseLookup0(this._Expression).getPrefix(), false);
         }
         context.childAsURIs(((com.sun.xml.bind.JAXBObject) this._Expression), "Expression");
@@ -71,7 +71,7 @@ public class InclusiveSearchTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_0.
         context.endElement();
         context.startElement("http://www.ivoa.net/xml/ADQL/v1.0", "Set");
         if (((ValidatableObject) com.sun.xml.bind.ProxyGroup.blindWrap(this._Set, ValidatableObject.class, null)).getPrimaryInterface() != InclusionSetType.class) {
-            context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, false);
+            context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, true);
             context.getNamespaceContext().declareNamespace(Table.reverseLookup0(this._Set).getNamespaceURI(), Table.reverseLookup0(this._Set).getPrefix(), false);
         }
         context.childAsURIs(((com.sun.xml.bind.JAXBObject) this._Set), "Set");

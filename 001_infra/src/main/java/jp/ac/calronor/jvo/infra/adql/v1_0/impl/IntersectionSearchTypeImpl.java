@@ -67,7 +67,7 @@ public class IntersectionSearchTypeImpl
             int idx_0 = idx;
             Class interfaceName = ((ValidatableObject) ProxyGroup.blindWrap(_Condition.get(idx_0), ValidatableObject.class, null)).getPrimaryInterface();
             if (interfaceName!= SearchType.class) {
-                context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, false);
+                context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, true);
                 context.getNamespaceContext().declareNamespace(Table.reverseLookup0(_Condition.get(idx_0)).getNamespaceURI(), Table.reverseLookup0(_Condition.get(idx_0)).getPrefix(), false);
             }
             context.childAsURIs(((JAXBObject)_Condition.get(idx_0++)), "Condition");

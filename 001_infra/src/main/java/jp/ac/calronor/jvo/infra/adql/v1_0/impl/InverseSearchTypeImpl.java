@@ -52,7 +52,7 @@ public class InverseSearchTypeImpl
         super.serializeBody(context);
         context.startElement("http://www.ivoa.net/xml/ADQL/v1.0", "Condition");
         if (((ValidatableObject) ProxyGroup.blindWrap(_Condition, ValidatableObject.class, null)).getPrimaryInterface()!= SearchType.class) {
-            context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, false);
+            context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, true);
             context.getNamespaceContext().declareNamespace(Table.reverseLookup0(_Condition).getNamespaceURI(), Table.reverseLookup0(_Condition).getPrefix(), false);
         }
         context.childAsURIs(((JAXBObject) _Condition), "Condition");

@@ -59,7 +59,7 @@ public class LikePredTypeImpl extends jp.ac.calronor.jvo.infra.adql.v1_0.impl.Se
         super.serializeBody(((XMLSerializer) context));
         context.startElement("http://www.ivoa.net/xml/ADQL/v1.0", "Arg");
         if (((ValidatableObject)ProxyGroup.blindWrap(this._Arg, ValidatableObject.class, null)).getPrimaryInterface() != jp.ac.calronor.jvo.infra.adql.intr.ScalarExpressionType.class) {
-            context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, false);
+            context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, true);
             context.getNamespaceContext().declareNamespace(Table.reverseLookup0(this._Arg).getNamespaceURI(),Table.reverseLookup0(this._Arg).getPrefix(), false);
         }
         context.childAsURIs(((JAXBObject) this._Arg), "Arg");

@@ -46,7 +46,7 @@ public class SelectionListTypeImpl implements SelectionListType, com.sun.xml.bin
             // URIs, attributes and body are all written for the same item
             int idx_0 = idx0;
             if (((jp.ac.calronor.jvo.infra.adql.v1_0.impl.runtime.ValidatableObject) com.sun.xml.bind.ProxyGroup.blindWrap(_Item.get(idx_0), jp.ac.calronor.jvo.infra.adql.v1_0.impl.runtime.ValidatableObject.class, null)).getPrimaryInterface()!= SelectionItemType.class) {
-                context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, false);
+                context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, true);
                 context.getNamespaceContext().declareNamespace(jp.ac.calronor.jvo.infra.adql.v1_0.impl.Table.reverseLookup0(_Item.get(idx_0)).getNamespaceURI(), jp.ac.calronor.jvo.infra.adql.v1_0.impl.Table.reverseLookup0(_Item.get(idx_0)).getPrefix(), false);
             }
             context.childAsURIs(((com.sun.xml.bind.JAXBObject) _Item.get(idx_0++) ), "Item");

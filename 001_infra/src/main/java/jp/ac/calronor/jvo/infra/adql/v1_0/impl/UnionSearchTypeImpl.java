@@ -71,7 +71,7 @@ public class UnionSearchTypeImpl
             context.startElement("http://www.ivoa.net/xml/ADQL/v1.0", "Condition");
             int idx_0 = idx0;
             if (((ValidatableObject) ProxyGroup.blindWrap(_Condition.get(idx_0), ValidatableObject.class, null)).getPrimaryInterface() != SearchType.class) {
-                context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, false);
+                context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, true);
                 context.getNamespaceContext().declareNamespace(Table.reverseLookup0(_Condition.get(idx_0)).getNamespaceURI(), Table.reverseLookup0(_Condition.get(idx_0)).getPrefix(), false);
             }
             context.childAsURIs(((JAXBObject) _Condition.get(idx_0++)), "Condition");

@@ -42,7 +42,7 @@ public class WhereTypeImpl implements WhereType, JAXBObject, UnmarshallableObjec
     {
         context.startElement("http://www.ivoa.net/xml/ADQL/v1.0", "Condition");
         if (((jp.ac.calronor.jvo.infra.adql.v1_0.impl.runtime.ValidatableObject) com.sun.xml.bind.ProxyGroup.blindWrap(_Condition, jp.ac.calronor.jvo.infra.adql.v1_0.impl.runtime.ValidatableObject.class, null)).getPrimaryInterface()!= (jp.ac.calronor.jvo.infra.adql.intr.SearchType.class)) {
-            context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, false);
+            context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, true);
             context.getNamespaceContext().declareNamespace(Table.reverseLookup0(_Condition).getNamespaceURI(), Table.reverseLookup0(_Condition).getPrefix(), false);
         }
         context.childAsURIs(((JAXBObject) _Condition), "Condition");

@@ -69,7 +69,7 @@ public class XMatchTypeImpl
             context.startElement("http://www.ivoa.net/xml/ADQL/v1.0", "Table");
             int h_2_idx = idx0;
             if (((jp.ac.calronor.jvo.infra.adql.v1_0.impl.runtime.ValidatableObject)com.sun.xml.bind.ProxyGroup.blindWrap(_Table.get(h_2_idx), jp.ac.calronor.jvo.infra.adql.v1_0.impl.runtime.ValidatableObject.class, null)).getPrimaryInterface() != XMatchTableAliasType.class) {
-                context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, false);
+                context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, true);
                 context.getNamespaceContext().declareNamespace(Table.reverseLookup0(_Table.get(h_2_idx)).getNamespaceURI(), Table.reverseLookup0(_Table.get(h_2_idx)).getPrefix(), false);
             }
             context.childAsURIs(((com.sun.xml.bind.JAXBObject) _Table.get(h_2_idx++)), "Table");
@@ -96,7 +96,7 @@ public class XMatchTypeImpl
         context.endElement();
         context.startElement("http://www.ivoa.net/xml/ADQL/v1.0", "Sigma");
         if (((jp.ac.calronor.jvo.infra.adql.v1_0.impl.runtime.ValidatableObject)com.sun.xml.bind.ProxyGroup.blindWrap(_Sigma, jp.ac.calronor.jvo.infra.adql.v1_0.impl.runtime.ValidatableObject.class, null)).getPrimaryInterface() != NumberType.class) {
-            context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, false);
+            context.getNamespaceContext().declareNamespace("http://www.w3.org/2001/XMLSchema-instance", null, true);
             context.getNamespaceContext().declareNamespace(Table.reverseLookup0(_Sigma).getNamespaceURI(), Table.reverseLookup0(_Sigma).getPrefix(), false);
         }
         context.childAsURIs(((com.sun.xml.bind.JAXBObject) _Sigma), "Sigma");
