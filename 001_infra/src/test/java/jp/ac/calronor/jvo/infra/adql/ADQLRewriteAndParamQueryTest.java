@@ -25,6 +25,9 @@ public class ADQLRewriteAndParamQueryTest {
         // evaluate は単位をそろえて比べる: 90 分角は 1.5 度
         assertEquals("SELECT _T0.A FROM T AS _T0 WHERE TRUE",
                 new SelectSQLImpl("SELECT a FROM t WHERE 1 [deg] < 90 [arcmin]").evaluate().getADQLs().toString());
+        // NOT は内側の定数条件の真偽を反転する
+        assertEquals("TRUE", new SelectSQLImpl("SELECT a FROM t WHERE NOT (1 = 2)")
+                .getSelectType().getWhere().getCondition().evaluate().toString());
         // 列 2 つと定数の点の distance は領域条件
         assertEquals("distance(_T0.S_RA, _T0.S_DEC, Point('icrs',150.0,-41.0)) < 0.2", new SelectSQLImpl(
                 "SELECT * FROM t WHERE distance(s_ra, s_dec, point('icrs', 150.0, -41.0)) < 0.2")

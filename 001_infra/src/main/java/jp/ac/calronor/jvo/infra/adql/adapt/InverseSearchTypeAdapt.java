@@ -101,7 +101,10 @@ public class InverseSearchTypeAdapt extends SearchTypeAdapt {
             return null;
         }
         BooleanAtomType atom = (BooleanAtomType) st.evaluate();
-        return atom;
+        if (atom == null) {
+            return null;
+        }
+        return createBooleanAtomType(!atom.booleanValue());
 	}
 
 	@Override
