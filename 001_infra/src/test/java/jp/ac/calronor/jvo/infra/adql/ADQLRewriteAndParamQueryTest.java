@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Map;
 
+import jp.ac.calronor.jvo.infra.adql.intr.BoxExpressionType;
+import jp.ac.calronor.jvo.infra.adql.intr.ComparisonPredType;
+
 import org.junit.Test;
 
 /**
@@ -56,6 +59,16 @@ public class ADQLRewriteAndParamQueryTest {
         SelectSQL box = new SelectSQLImpl(
                 "SELECT * FROM ivo://jvo/cat:main t WHERE t.region = Box(150.0, 2.0, 3, 4)");
         assertEquals("2.5", box.getParamQueryForConeSearch().getParameters().get("SR"));
+        // 列に値を与えた Box 関数は中心と幅・高さを持つ領域になる
+        SelectSQL boxOfColumns = new SelectSQLImpl(
+                "SELECT * FROM t1 a WHERE a.region = Box(Point('ICRS', a.x, a.y), a.w, a.h)");
+        boxOfColumns.setValue("a", "x", 150.0);
+        boxOfColumns.setValue("a", "y", 2.0);
+        boxOfColumns.setValue("a", "w", 3.0);
+        boxOfColumns.setValue("a", "h", 4.0);
+        ComparisonPredType boxCond = (ComparisonPredType) boxOfColumns.getSelectType().getWhere().getCondition();
+        assertEquals("Region('BOX ICRS 150.0 2.0 3.0 4.0')",
+                ((BoxExpressionType) boxCond.getArg().get(1)).getRegion().toString());
 
         Map tapParams = cone.getParamQueryForTAP().getParameters();
         assertEquals("5", tapParams.get("MAXREC"));

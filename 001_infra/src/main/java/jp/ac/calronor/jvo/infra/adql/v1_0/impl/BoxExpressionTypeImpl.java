@@ -210,11 +210,12 @@ public class BoxExpressionTypeImpl extends SpaceExpressionTypeImpl implements Bo
 			
 			// SpaceRegionTypeを設定する
 			double coords[] = new double[2];
-			double size[] = new double[1];
+			double size[] = new double[2];
 			coords[0] = ((Number)((PointExpressionType)getCenter()).getX().getValue()).doubleValue();
 			coords[1] = ((Number)((PointExpressionType)getCenter()).getY().getValue()).doubleValue();
 			size[0] = ((Number)getSizeX().getValue()).doubleValue();
 			size[1] = ((Number)getSizeY().getValue()).doubleValue();
+			region.setRegion("Box", coords, size);
 			
 			// frameをセットする
 			String frame = ((PointExpressionType)getCenter()).getFrame().toString();
