@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import java.util.Map;
 
 import jp.ac.calronor.jvo.infra.adql.intr.BoxExpressionType;
+import jp.ac.calronor.jvo.infra.adql.intr.CircleExpressionType;
 import jp.ac.calronor.jvo.infra.adql.intr.ComparisonPredType;
+import jp.ac.calronor.jvo.infra.adql.intr.PointExpressionType;
 
 import org.junit.Test;
 
@@ -69,6 +71,14 @@ public class ADQLRewriteAndParamQueryTest {
         ComparisonPredType boxCond = (ComparisonPredType) boxOfColumns.getSelectType().getWhere().getCondition();
         assertEquals("Region('BOX ICRS 150.0 2.0 3.0 4.0')",
                 ((BoxExpressionType) boxCond.getArg().get(1)).getRegion().toString());
+        // 六十進の点に新しい座標を与えると、読んだ座標は新しい値になる
+        SelectSQL sexagesimal = new SelectSQLImpl(
+                "SELECT * FROM t WHERE t.region = Circle(Point('ICRS', '10:00:00', '+20:00:00'), 0.1)");
+        ComparisonPredType circleCond = (ComparisonPredType) sexagesimal.getSelectType().getWhere().getCondition();
+        PointExpressionType point = (PointExpressionType) ((CircleExpressionType) circleCond.getArg().get(1)).getCenter();
+        assertEquals("150.0", point.getX().toString());
+        point.setPoint(1.0, 2.0);
+        assertEquals("Point(1.0,2.0)", point.toString());
 
         Map tapParams = cone.getParamQueryForTAP().getParameters();
         assertEquals("5", tapParams.get("MAXREC"));

@@ -133,6 +133,8 @@ public class PointExpressionTypeImpl extends SpaceExpressionTypeImpl implements
     {
 
         getArgs().clear();
+        coord1 = null;
+        coord2 = null;
 
         if(frame != null){
             getArgs().add(frame);
