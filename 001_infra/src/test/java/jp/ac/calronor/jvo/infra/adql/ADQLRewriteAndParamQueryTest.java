@@ -9,6 +9,8 @@ import jp.ac.calronor.jvo.infra.adql.intr.BoxExpressionType;
 import jp.ac.calronor.jvo.infra.adql.intr.CircleExpressionType;
 import jp.ac.calronor.jvo.infra.adql.intr.ComparisonPredType;
 import jp.ac.calronor.jvo.infra.adql.intr.PointExpressionType;
+import jp.ac.calronor.jvo.infra.adql.v1_0.impl.RealTypeImpl;
+import jp.ac.calronor.jvo.infra.adql.v1_0.impl.XMatchTypeImpl;
 
 import org.junit.Test;
 
@@ -26,6 +28,14 @@ public class ADQLRewriteAndParamQueryTest {
         assertEquals("O", xmatch.getTable1());
         assertEquals("I", xmatch.getTable2());
         assertEquals(2.0, xmatch.getDistance(), 0.0);
+        // XMATCH 関数に戻した交差照合から同じ sigma が読める
+        XMatchTypeImpl xmatchFunc = new XMatchTypeImpl();
+        RealTypeImpl sigma = new RealTypeImpl();
+        sigma.setValue(3.5);
+        xmatchFunc.setSigma(sigma);
+        XMatchTypeImpl copy = new XMatchTypeImpl();
+        copy.setFunction(xmatchFunc.getFunction());
+        assertEquals("3.5", copy.getSigma().toString());
 
         // evaluate は単位をそろえて比べる: 90 分角は 1.5 度
         assertEquals("SELECT _T0.A FROM T AS _T0 WHERE TRUE",

@@ -454,7 +454,9 @@ public class XMatchTypeImpl
             List args = function.getArgs();
             List tlist=getTable();
             args.addAll(tlist);
-            args.add(getSigma());
+            AtomType sigma=getFactory().createAtomType();
+            sigma.setLiteral(getSigma());
+            args.add(sigma);
             AtomType atom=getFactory().createAtomType();
             IntegerType integer=getFactory().createIntegerType();
             integer.setValue(1L);
