@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import jp.ac.calronor.jvo.infra.astro.wcs.WCS;
 import jp.ac.calronor.jvo.infra.astro.wcs.WCSImpl;
+import jp.ac.calronor.jvo.infra.astro.wcs.WCSLib;
 import jp.ac.calronor.jvo.infra.astro.wcs.WCSUtilities;
 
 import org.junit.Test;
@@ -23,6 +24,18 @@ public class WCSImplTest {
 		double[] north = WCSUtilities.pix2wcs(wcs, new double[] { 50.5, 60.5 }, WCS.WCS_BEST, 0.0);
 		assertEquals(101.853603, north[0], 1e-9);
 		assertEquals(-16.654852, north[1], 1e-6);
+		// CTYPE が赤緯を先に並べるヘッダ: 結果は赤経・赤緯の順で、逆変換は同じピクセルに戻る
+		WCSImpl decFirst = new WCSImpl();
+		decFirst.setWCS(new int[] { 100, 100 }, new double[] { -16.754852, 101.853603 },
+				new double[] { 50.5, 50.5 }, new double[] { 0.01, 0.0, 0.0, -0.01 }, "TAN", "FK5");
+		decFirst.getHeader().addValue("CTYPE1", "DEC--TAN", "");
+		decFirst.getHeader().addValue("CTYPE2", "RA---TAN", "");
+		double[] sky = WCSUtilities.pix2wcs(decFirst, new double[] { 60.5, 50.5 }, WCS.WCS_BEST, 0.0);
+		assertEquals(north[0], sky[0], 1e-9);
+		assertEquals(north[1], sky[1], 1e-9);
+		double[] pix = new WCSLib(decFirst).wcsfwd(new double[] { sky[1], sky[0] });
+		assertEquals(60.5, pix[0], 1e-9);
+		assertEquals(50.5, pix[1], 1e-9);
 
 		// Sirius: B1950 (101.295, -16.699) -> J2000 -> galactic
 		double[] j2000 = WCSUtilities.fk425(101.295, -16.699);

@@ -94,8 +94,11 @@ public class WCSLib
         crd[0] = wcscrd[wcsParam.lng];
         crd[1] = wcscrd[wcsParam.lat];
 
-        // celfwd
-        double[] imgcrd = celfwd(wcsParam.pcode, crd);
+        // celfwd; the projected coordinates go to the longitude and latitude axes
+        double[] prjcrd = celfwd(wcsParam.pcode, crd);
+        double[] imgcrd = new double[2];
+        imgcrd[wcsParam.lng] = prjcrd[0];
+        imgcrd[wcsParam.lat] = prjcrd[1];
 
         // linfwd
         pixcrd = lin.linfwd(imgcrd);
@@ -694,13 +697,13 @@ public class WCSLib
          * 
          * @throws FITSException
          */
-        public CoordTransParam() throws FITSException
+        public CoordTransParam() throws WCSLibException, FITSException
         {
-            // Only CRVAL[0] and CRVAL[1] are used as reference longitude and latitude, whatever
-            // the CTYPE indices.
+            // The reference longitude and latitude are the CRVAL of the axes that CTYPE names.
             double[] crval = WCSLib.this.wcs.getCRVAL();
-            ref[0] = crval[0];
-            ref[1] = crval[1];
+            WCSParam wcsParam = new WCSParam(WCSLib.this.wcs);
+            ref[0] = crval[wcsParam.lng];
+            ref[1] = crval[wcsParam.lat];
             // 999.0 marks ref[2] as not given; set() replaces it with a default. ref[3] stays 0.0
             // and serves as the preferred pole latitude.
             ref[2] = 999.0;
