@@ -131,9 +131,9 @@ public class BandUtilities {
     }
 
     /**
-     * Matching ignores case and the first match wins, so the order matters. For example, "r"
-     * already matches "R" and returns BandForOptical.R. A null name matches nothing and ends in
-     * the exception.
+     * Matching ignores case and the first match wins, so the order matters. Only R and I are
+     * matched in upper case, so that "r" and "i" give the SDSS bands. A null name matches
+     * nothing and ends in the exception.
      */
     public static WavelengthBand getWavelengthBand( String bandName )
 	throws IllegalArgumentException {
@@ -147,10 +147,10 @@ public class BandUtilities {
 	if( "V".equalsIgnoreCase( bandName ))
 	    return BandForOptical.V;
 
-	if( "R".equalsIgnoreCase( bandName ))
+	if( "R".equals( bandName ))
 	    return BandForOptical.R;
 
-	if( "I".equalsIgnoreCase( bandName ))
+	if( "I".equals( bandName ))
 	    return BandForOptical.I;
 
 	if( "Uc".equalsIgnoreCase( bandName ))

@@ -49,6 +49,9 @@ public class BandUtilitiesTest {
 		assertTrue(BandUtilities.getWavelengthBand(1500, "A") instanceof BandForUV);
 		assertTrue(BandUtilities.getWavelengthBand(100, "GHz") instanceof BandForMillimeter);
 		assertEquals(BandForInfrared.K, BandUtilities.getWavelengthBand("Ks"));
+		// 小文字の r, i は SDSS のバンド、大文字は Johnson のバンド
+		assertEquals(BandForOptical.r, BandUtilities.getWavelengthBand("r"));
+		assertEquals(BandForOptical.R, BandUtilities.getWavelengthBand("R"));
 		// 1 MeV のガンマ線は hc/E = 0.0124 A
 		assertEquals(0.012398, BandUtilities.getWavelengthBand(1, "MeV").getWavelength(), 1e-6);
 	}
