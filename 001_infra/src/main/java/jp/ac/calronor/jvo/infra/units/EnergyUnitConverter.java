@@ -155,12 +155,13 @@ public class EnergyUnitConverter {
 	}
 
 	/**
-	 * This method does not work for the conversion related to ERG or Vega MAG.
+	 * This method does not work for the conversion related to ERG (per Å and per nm as well) or Vega MAG.
 	 */
 	public static double convert(double fValue, int fUnit, int tUnit) throws UnsupportedOperationException {
 		// Band-integrated flux needs an energy range, which this overload lacks. With MAG, the
 		// band id passed on is -1, so Vega magnitudes end in IllegalArgumentException.
-		if(fUnit == ERG_per_CM2_per_S || tUnit == ERG_per_CM2_per_S) {
+		if(fUnit == ERG_per_CM2_per_S || tUnit == ERG_per_CM2_per_S
+				|| fUnit == ERG_per_CM2_per_S_per_A || fUnit == ERG_per_CM2_per_S_per_NM) {
 			final String msg = "flux expressed in erg/cm2/s cannot be converted this method.";
 			throw new UnsupportedOperationException(msg);
 		}
@@ -195,11 +196,12 @@ public class EnergyUnitConverter {
 	}
 
 	/**
-	 * This method does not work for the conversion related to ERG.
+	 * This method does not work for the conversion related to ERG (per Å and per nm as well).
 	 */
 	public static double convert(double fValue, int fUnit, int tUnit, int bandNameForVegaMag)
 		throws UnsupportedOperationException {
-		if(fUnit == ERG_per_CM2_per_S || tUnit == ERG_per_CM2_per_S) {
+		if(fUnit == ERG_per_CM2_per_S || tUnit == ERG_per_CM2_per_S
+				|| fUnit == ERG_per_CM2_per_S_per_A || fUnit == ERG_per_CM2_per_S_per_NM) {
 			final String msg = "flux expressed in erg/cm2/s cannot be converted this method.";
 			throw new UnsupportedOperationException(msg);
 		}

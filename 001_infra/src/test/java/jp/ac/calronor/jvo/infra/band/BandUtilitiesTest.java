@@ -2,6 +2,7 @@ package jp.ac.calronor.jvo.infra.band;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import jp.ac.calronor.jvo.infra.converter.ConverterForFluxDensity;
 import jp.ac.calronor.jvo.infra.converter.ConverterForWavelength;
@@ -41,6 +42,13 @@ public class BandUtilitiesTest {
 				jp.ac.calronor.jvo.infra.units.FluxDensity.CGS_PER_eV, jp.ac.calronor.jvo.infra.units.FluxDensity.Jy), 1e2);
 		assertEquals(4.135667e5, EnergyUnitConverter.convert(1.0,
 				jp.ac.calronor.jvo.infra.units.FluxDensity.CGS_PER_keV, jp.ac.calronor.jvo.infra.units.FluxDensity.Jy), 1e-1);
+		// 波長あたりのフラックスは、波長を与えなければ Jy にならない
+		try {
+			EnergyUnitConverter.convert(1.0, jp.ac.calronor.jvo.infra.units.FluxDensity.CGS_PER_A,
+					jp.ac.calronor.jvo.infra.units.FluxDensity.Jy);
+			fail("no wavelength");
+		} catch (UnsupportedOperationException expected) {
+		}
 
 		WavelengthBand opt = BandUtilities.getWavelengthBand(5500, "A");
 		assertTrue(opt instanceof BandForOptical);
