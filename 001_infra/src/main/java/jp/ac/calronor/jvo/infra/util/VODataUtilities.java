@@ -320,8 +320,9 @@ public class VODataUtilities {
      * @throws VOException
      */
     public static VOTABLE join(Map<String, VOTABLE> map, SelectSQL select) throws VOException {
-        // Builds the product of two tables: every left row is paired with every right row, and
-        // each result row holds the left cells followed by the right cells. Left and right are the
+        // Builds the product of two tables: every left row is paired with every right row that
+        // meets the xmatch condition, if any, and each result row holds the left cells followed
+        // by the right cells. Left and right are the
         // first two keys in the map's iteration order, so that order decides which columns come
         // first. The map needs at least two entries, and any further entries are ignored.
         JVOLogger.debug("select = " + select);
@@ -437,6 +438,7 @@ public class VODataUtilities {
                         JVOLogger.error("*** error : " + msg);
                         throw new VOException(msg);
                     }
+                    b = batom.booleanValue();
                 }
 
                 // 結果にレコードを追加する。
