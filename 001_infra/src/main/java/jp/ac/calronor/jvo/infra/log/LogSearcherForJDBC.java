@@ -13,8 +13,8 @@ import java.util.Iterator;
 import jp.ac.calronor.jvo.infra.util.JVOProperties;
 
 /**
- * Searches a log table through JDBC, using table and column names from properties. Each instance
- * owns one connection and one statement.
+ * Searches a log table through JDBC, using table and column names from properties. Each search
+ * opens its own connection and statement and closes them when it ends.
  */
 public class LogSearcherForJDBC extends LogSearcher {
 
@@ -96,16 +96,7 @@ public class LogSearcherForJDBC extends LogSearcher {
         }
     }
 
-    private Connection connection;
-    private Statement statement;
-
-    /**
-     * The single statement is reused for every search. Executing a new query closes the previous
-     * ResultSet.
-     */
     public LogSearcherForJDBC() throws SQLException {
-        connection = DriverManager.getConnection(url, user, passwd);
-        statement = connection.createStatement();
     }
 
     public static LogSearcher newInstance() throws LogSearchException {
@@ -141,7 +132,8 @@ public class LogSearcherForJDBC extends LogSearcher {
         JVOLogger.debug("SQL: " + sql);
 
         // search
-        try {
+        try (Connection connection = DriverManager.getConnection(url, user, passwd);
+             Statement statement = connection.createStatement()) {
             ResultSet rs = statement.executeQuery(sql);
             while (rs.next()) {
                 LogInfo info = new LogInfo();
@@ -166,15 +158,6 @@ public class LogSearcherForJDBC extends LogSearcher {
         JVOLogger.debug(infoList.size() + " rows selected");
 
         return (LogInfo[])infoList.toArray(new LogInfo[0]);
-    }
-
-    /**
-     * Closes the statement and connection when the instance is garbage collected.
-     */
-    protected void finalize() throws SQLException {
-        JVOLogger.debug("called");
-        statement.close();
-        connection.close();
     }
 
     /**

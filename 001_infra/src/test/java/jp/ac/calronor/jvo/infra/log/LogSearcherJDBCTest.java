@@ -48,6 +48,7 @@ public class LogSearcherJDBCTest {
 			PropertyConfigurator.configure(Loader.getResource("log4j.properties"));
 		}
 
+		int open = connections();
 		LogSearcher searcher = LogSearcher.newInstance();
 		LogSearchCriteria fatal = new LogSearchCriteria();
 		fatal.setTimeFrom(from);
@@ -70,5 +71,16 @@ public class LogSearcherJDBCTest {
 		assertEquals("loggedRowsAreFoundByLevelClassHostAndTime", rows[0].getMethodName());
 		assertEquals("LogSearcherJDBCTest.java", rows[0].getFileName());
 		assertEquals(45, rows[0].getLineNum());
+		// 検索ごとの接続は検索の終わりに閉じる
+		assertEquals(open, connections());
+	}
+
+	private static int connections() throws Exception {
+		try (java.sql.Connection c = java.sql.DriverManager.getConnection("jdbc:postgresql://127.0.0.1:5432/jvo", "jvo", "jvo");
+				java.sql.ResultSet rs = c.createStatement().executeQuery(
+						"SELECT count(*) FROM pg_stat_activity WHERE datname = 'jvo' AND pid <> pg_backend_pid()")) {
+			rs.next();
+			return rs.getInt(1);
+		}
 	}
 }
