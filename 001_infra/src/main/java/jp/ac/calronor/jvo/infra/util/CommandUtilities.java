@@ -10,6 +10,8 @@ import java.io.InputStreamReader;
 import java.io.LineNumberReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
+import java.io.Reader;
+import java.io.Writer;
 import java.util.StringTokenizer;
 
 import jp.ac.calronor.jvo.infra.log.JVOLogger;
@@ -346,9 +348,12 @@ public final class CommandUtilities {
 		StringBuffer stdOut = new StringBuffer();
 		StringBuffer stdErr = new StringBuffer();
 
-		execute(command, argument, stdOut, stdErr);
+		int status = execute(command, argument, stdOut, stdErr);
 		JVOLogger.trace("stdout=" + stdOut);
 		JVOLogger.trace("stderr=" + stdErr);
+		if (status != 0) {
+			throw new CommandException(stdErr.toString(), status);
+		}
 	}
 
 	/**
@@ -476,14 +481,13 @@ public final class CommandUtilities {
 			isr2 = new InputStreamReader(is2);
 			br2 = new BufferedReader(isr2);
 			stdErr = new StringBuffer();
+			Thread errReader = readInBackground(br2, stdErr);
 
 			int c;
 			while ((c = br.read()) != -1) {
 				stdOut.append((char) c);
 			}
-			while ((c = br2.read()) != -1) {
-				stdErr.append((char) c);
-			}
+			errReader.join();
 			process.waitFor();
 			status = process.exitValue();
 
@@ -638,15 +642,14 @@ public final class CommandUtilities {
 			br2 = new BufferedReader(isr2);
 
 			int c;
+			Thread outReader = readInBackground(br, stdOut);
 			JVOLogger.debug("reading stdErr");
 			while ((c = br2.read()) != -1) {
 				stdErr.append((char) c);
 			}
 			JVOLogger.debug("ok");
 			JVOLogger.debug("reading stdOut");
-			while ((c = br.read()) != -1) {
-				stdOut.append((char) c);
-			}
+			outReader.join();
 			JVOLogger.debug("ok");
 
 			process.waitFor();
@@ -780,6 +783,16 @@ public final class CommandUtilities {
 			s[2] = processCommand;
 			process = runtime.exec(s);
 
+			is = process.getInputStream();
+			isr = new InputStreamReader(is);
+			br = new BufferedReader(isr);
+			is2 = process.getErrorStream();
+			isr2 = new InputStreamReader(is2);
+			br2 = new BufferedReader(isr2);
+			stdErr = new StringBuffer();
+			Thread outReader = readInBackground(br, stdOut);
+			Thread errReader = readInBackground(br2, stdErr);
+
 			os = process.getOutputStream();
 			osr = new OutputStreamWriter(os);
 			bw = new BufferedWriter(osr);
@@ -795,21 +808,8 @@ public final class CommandUtilities {
 			lr.close();
 			lr = null;
 
-			is = process.getInputStream();
-			isr = new InputStreamReader(is);
-			br = new BufferedReader(isr);
-			is2 = process.getErrorStream();
-			isr2 = new InputStreamReader(is2);
-			br2 = new BufferedReader(isr2);
-			stdErr = new StringBuffer();
-
-			int c;
-			while ((c = br.read()) != -1) {
-				stdOut.append((char) c);
-			}
-			while ((c = br2.read()) != -1) {
-				stdErr.append((char) c);
-			}
+			outReader.join();
+			errReader.join();
 
 			process.waitFor();
 			status = process.exitValue();
@@ -1004,15 +1004,18 @@ public final class CommandUtilities {
 			br2 = new BufferedReader(isr2);
 
 			int c;
+			Writer out = new OutputStreamWriter(stdOut, charEnc);
+			Writer err = new OutputStreamWriter(stdErr);
+			Thread outReader = readInBackground(br, out);
 			JVOLogger.debug("reading stdErr");
 			while ((c = br2.read()) != -1) {
-				stdErr.write((char) c);
+				err.write(c);
 			}
+			err.flush();
 			JVOLogger.debug("ok");
 			JVOLogger.debug("reading stdOut");
-			while ((c = br.read()) != -1) {
-				stdOut.write((char) c);
-			}
+			outReader.join();
+			out.flush();
 			JVOLogger.debug("ok");
 
 			process.waitFor();
@@ -1059,6 +1062,33 @@ public final class CommandUtilities {
 			}
 		}
 		return status;
+	}
+
+	/**
+	 * 別スレッドで reader を終わりまで読み，out に追加する。<br>
+	 * 標準出力と標準エラー出力を並行して読むことで，一方のパイプが一杯になってコマンドが止まることを防ぐ。
+	 * 
+	 * @param reader
+	 *            読み込み元
+	 * @param out
+	 *            追加先
+	 * @return 読み込みスレッド。終了を join で待つ。
+	 */
+	private static Thread readInBackground(final Reader reader, final Appendable out) {
+		Thread thread = new Thread() {
+			public void run() {
+				try {
+					int c;
+					while ((c = reader.read()) != -1) {
+						out.append((char) c);
+					}
+				} catch (IOException e) {
+					JVOLogger.error(e.getMessage(), e);
+				}
+			}
+		};
+		thread.start();
+		return thread;
 	}
 
 	/**

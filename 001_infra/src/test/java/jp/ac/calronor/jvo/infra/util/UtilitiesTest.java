@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintWriter;
 import java.nio.file.Files;
@@ -104,5 +105,38 @@ public class UtilitiesTest {
 		MemoryMonitor.getInstance().join(10000);
 		assertTrue(!MemoryMonitor.getInstance().isAlive());
 		Logger.getLogger(JVOLogger.class).removeAppender(appender);
+	}
+
+	/** 標準出力と標準エラー出力をパイプより多く書き、標準入力より先に出力するコマンドも終わりまで読む。 */
+	@Test(timeout = 60000)
+	public void commandsWritingMoreThanAPipeHoldsComplete() throws Exception {
+		try (PrintWriter w = new PrintWriter("v13.sh")) {
+			w.print("head -c 100000 /dev/zero | tr '\\0' e >&2\n"
+					+ "head -c 100000 /dev/zero | tr '\\0' o\n"
+					+ "head -c 100000 /dev/zero | tr '\\0' e >&2\n"
+					+ "printf '\\316\\261'\n");
+		}
+		StringBuffer out = new StringBuffer();
+		assertTrue(CommandUtilities.execute("sh", "v13.sh", out));
+		assertEquals(99999, out.lastIndexOf("o"));
+		StringBuffer err = new StringBuffer();
+		out = new StringBuffer();
+		assertEquals(0, CommandUtilities.execute("sh", "v13.sh", out, err, "UTF-8"));
+		assertEquals(200000, err.length());
+		assertTrue(out.toString().endsWith("o\u03b1"));
+		// OutputStream には文字をエンコードし直して書く
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		assertEquals(0, CommandUtilities.execute("sh", "v13.sh", bytes, new ByteArrayOutputStream(), "UTF-8"));
+		assertEquals(100002, bytes.size());
+		assertEquals(out.toString(), bytes.toString("UTF-8"));
+
+		// cat は読みながら書く
+		try (PrintWriter w = new PrintWriter("v13-in.txt")) {
+			for (int i = 0; i < 30000; i++)
+				w.println("line " + i);
+		}
+		out = new StringBuffer();
+		assertTrue(CommandUtilities.executeWithRedirection("cat", null, "v13-in.txt", out));
+		assertEquals(new String(Files.readAllBytes(new File("v13-in.txt").toPath())), out.toString());
 	}
 }
