@@ -110,6 +110,12 @@ public class ObjectFactoryTest {
 
         assertEquals("SELECT BAND, count(*), ABS(MAG) FROM TAB WHERE BAND = 'R'"
                 + " GROUP BY BAND HAVING count(*) > 10 ORDER BY BAND DESC", select.toString());
+
+        // an archive table prints its schema before its name
+        jp.ac.calronor.jvo.infra.adql.v1_0.impl.ArchiveTableTypeImpl archive = new jp.ac.calronor.jvo.infra.adql.v1_0.impl.ArchiveTableTypeImpl();
+        archive.setName("tab");
+        archive.setSchema("public");
+        assertEquals("PUBLIC.TAB", archive.toString());
     }
 
     private SpaceRegionType region(String shape, double ra, double dec, double... size) throws Exception {

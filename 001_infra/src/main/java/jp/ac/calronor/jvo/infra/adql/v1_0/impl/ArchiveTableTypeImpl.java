@@ -162,7 +162,7 @@ public class ArchiveTableTypeImpl
 	}
 
 	public void setSchema(String shcema) {
-		adaptor.setAlias(shcema);
+		adaptor.setSchema(shcema);
 	}
 	
 	public String getSchema() {
