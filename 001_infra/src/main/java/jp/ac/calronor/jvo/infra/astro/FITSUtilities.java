@@ -155,7 +155,8 @@ public class FITSUtilities {
     */
    public static float[] extractImageFloat(String filename) throws FITSException {
        // Values are converted to float, which keeps 24 bits of mantissa; int or long values above
-       // 16777216 (2^24) may be rounded. Arrays of any other type reach the final branch.
+       // 16777216 (2^24) may be rounded. BITPIX 8 data is read as unsigned. Arrays of any other
+       // type reach the final branch.
        Object obj = extractImage(filename);
        float[] values = null;
        if (obj instanceof int[]) {
@@ -179,6 +180,18 @@ public class FITSUtilities {
        } else if (obj instanceof float[]) {
            // Float data is returned as is, without a copy.
            values = (float[])obj;
+       } else if (obj instanceof short[]) {
+           short[] shorts = (short[])obj;
+           values = new float[shorts.length];
+           for (int i = 0; i < shorts.length; i++) {
+               values[i] = (float)shorts[i];
+           }
+       } else if (obj instanceof byte[]) {
+           byte[] bytes = (byte[])obj;
+           values = new float[bytes.length];
+           for (int i = 0; i < bytes.length; i++) {
+               values[i] = (float)(bytes[i] & 0xff);
+           }
        } else {
            String msg = "unsupported image data type : " +
                obj.getClass().getName();

@@ -68,6 +68,22 @@ public class FitsCubeUtilitiesTest {
 		assertArrayEquals(new float[] { Float.NaN, 2.5f, 6.5f, Float.NaN }, data, 1e-5f);
 	}
 
+	/** BITPIX 16 と 8 (符号なし) の画像も float で読む。 */
+	@Test
+	public void extractImageFloatOfIntegerImages() throws Exception {
+		Object[] images = { new short[][] { { -3, 7 } }, new byte[][] { { 5, (byte) 200 } } };
+		float[][] expected = { { -3, 7 }, { 5, 200 } };
+		for (int n = 0; n < 2; n++) {
+			Fits f = new Fits();
+			f.addHDU(Fits.makeHDU(images[n]));
+			File in = tmp.newFile("int" + n + ".fits");
+			try (DataOutputStream out = new DataOutputStream(new FileOutputStream(in))) {
+				f.write(out);
+			}
+			assertArrayEquals(expected[n], FITSUtilities.extractImageFloat(in.getPath()), 0f);
+		}
+	}
+
 	/** 各軸 CDELT だけの WCS を付けてキューブを書き、image --spmin --spmax の結果を読む。 */
 	private BasicHDU<?> image(Object cube, String[] ctype, String spmin, String spmax) throws Exception {
 		Fits f = new Fits();
