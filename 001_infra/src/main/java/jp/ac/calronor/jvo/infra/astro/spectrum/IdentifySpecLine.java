@@ -798,8 +798,10 @@ public class IdentifySpecLine {
         MatchResult best = null;
 
         // resultList is rebuilt on each run. It holds every spectrum's best result, whether or not
-        // that result passes the correlation limits.
+        // that result passes the correlation limits. These are the candidates that the
+        // per-candidate getters read.
         resultList = new ArrayList<MatchResult>();
+        resultContainer = resultList;
 
         boolean skip;
         for (int i = 0; i < comparison.length; i++) {

@@ -174,5 +174,8 @@ public class SpectrumJobsTest {
 		IdentifySpecLine.MatchResult r = id.getBestResult();
 		assertEquals(600.0, r.getCrval(), 0.003);
 		assertEquals(0.0018, r.getCdelt(), 1e-6);
+		// the comparison spectrum's match is the one candidate
+		assertEquals(1, id.getNumberOfCandidate());
+		assertEquals(600.0, id.getCrval(0), 0.003);
 	}
 }
