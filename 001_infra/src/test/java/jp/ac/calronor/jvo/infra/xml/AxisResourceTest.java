@@ -51,7 +51,7 @@ public class AxisResourceTest {
         + "<interface xsi:type=\"vs:ParamHTTP\" role=\"std\"><accessURL use=\"base\">http://archive.example/tap</accessURL></interface>"
         + "<dataModel ivo-id=\"ivo://ivoa.net/std/ObsCore/v1.0\">ObsCore 1.0</dataModel></capability>"
         + "<tableset><schema><name>s</name><table type=\"output\"><name>t</name>"
-        + "<column><name>ra</name><unit>deg</unit><dataType xsi:type=\"vs:TAPType\">DOUBLE</dataType></column>"
+        + "<column><name>ra</name><unit>deg</unit><dataType xsi:type=\"vs:TAPType\" arraysize=\"2\">DOUBLE</dataType></column>"
         + "<column><name>dec</name><unit>deg</unit></column></table></schema></tableset>"
         + "</ri:Resource>";
 
@@ -70,7 +70,9 @@ public class AxisResourceTest {
         // record -> data model -> Axis bean -> XML -> Axis bean -> data model
         Resource res = Resource.load(file.getPath());
         ConverterForResource converter = new ConverterForResource();
-        String xml = XMLUtilities.serialize(converter.convert(res));
+        CatalogService bean0 = (CatalogService) converter.convert(res);
+        assertEquals("2", bean0.getTableset().getSchema(0).getTable(0).getColumn(0).getDataType().get_value().getArraysize().toString());
+        String xml = XMLUtilities.serialize(bean0);
         Object bean = XMLUtilities.deserialize(xml, true);
         assertTrue(bean instanceof CatalogService);
         CatalogService cat = (CatalogService) bean;

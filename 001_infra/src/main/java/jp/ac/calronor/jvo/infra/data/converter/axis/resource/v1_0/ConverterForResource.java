@@ -1321,6 +1321,10 @@ public class ConverterForResource {
         else {
             jp.ac.calronor.jvo.infra.schema.axis.vodataservice.v1_1.TableDataType dtype2 = new jp.ac.calronor.jvo.infra.schema.axis.vodataservice.v1_1.TableDataType(
                     dtype.getValue());
+            dtype2.get_value().setArraysize(convertToToken(dtype.getArraysize()));
+            dtype2.get_value().setDelim(dtype.getDelim());
+            dtype2.get_value().setExtendedType(dtype.getExtendedType());
+            dtype2.get_value().setExtendedSchema(convertToURI(dtype.getExtendedSchema()));
             return dtype2;
         }
     }
