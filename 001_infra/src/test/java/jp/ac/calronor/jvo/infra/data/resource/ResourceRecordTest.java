@@ -54,6 +54,8 @@ public class ResourceRecordTest {
         assertTrue(xml, xml.contains("<capability xsi:type=\"tap10:TableAccess\" standardID=\"ivo://ivoa.net/std/TAP\">"));
         assertTrue(xml, xml.contains("<accessURL use=\"base\">http://127.0.0.1:8080/tap</accessURL>"));
         assertTrue(xml, xml.contains("<waveband>Optical</waveband>"));
+        // a column type without a size is written without one
+        assertTrue(xml, xml.contains(">DOUBLE</dataType>") && !xml.contains(" size="));
         // the instant of a timestamp with a zone is kept (written in GMT)
         assertTrue(xml, xml.contains("created=\"2013-05-20T00:00:00.000Z\""));
         // what is written reads back to the same record

@@ -1195,9 +1195,11 @@ public class ConverterForResource {
 
 	/**
 	 * Goes through the decimal string, so 42 becomes BigInteger 42. Negative values keep their
-	 * sign.
+	 * sign. A size of 0 means that none was given, and gives null, so that no size is written.
 	 */
 	private BigInteger convertToBigInteger(long n){
+		if(n == 0)
+			return null;
 		return new BigInteger(n + "");
 	}
 	/**
