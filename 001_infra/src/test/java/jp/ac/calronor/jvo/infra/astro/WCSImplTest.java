@@ -1,8 +1,10 @@
 package jp.ac.calronor.jvo.infra.astro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import jp.ac.calronor.jvo.infra.astro.wcs.WCS;
+import jp.ac.calronor.jvo.infra.astro.wcs.WCSException;
 import jp.ac.calronor.jvo.infra.astro.wcs.WCSImpl;
 import jp.ac.calronor.jvo.infra.astro.wcs.WCSLib;
 import jp.ac.calronor.jvo.infra.astro.wcs.WCSUtilities;
@@ -36,6 +38,20 @@ public class WCSImplTest {
 		double[] pix = new WCSLib(decFirst).wcsfwd(new double[] { sky[1], sky[0] });
 		assertEquals(60.5, pix[0], 1e-9);
 		assertEquals(50.5, pix[1], 1e-9);
+		// SIN: 1000 pixels north is 10 deg on the plane, asin(sin 10 deg) of arc
+		WCSImpl sin = new WCSImpl();
+		sin.setWCS(new int[] { 100, 100 }, new double[] { 101.853603, -16.754852 },
+				new double[] { 50.5, 50.5 }, new double[] { -0.01, 0.0, 0.0, 0.01 }, "SIN", "FK5");
+		sky = WCSUtilities.pix2wcs(sin, new double[] { 50.5, 1050.5 }, WCS.WCS_BEST, 0.0);
+		assertEquals(-16.754852 + Math.toDegrees(Math.asin(Math.toRadians(10.0))), sky[1], 1e-9);
+		pix = new WCSLib(sin).wcsfwd(sky);
+		assertEquals(1050.5, pix[1], 1e-9);
+		// 画像 (J2000) と違う分点は変換しない
+		try {
+			WCSUtilities.pix2wcs(sin, new double[] { 50.5, 50.5 }, WCS.WCS_BEST, 1950.0);
+			fail();
+		} catch (WCSException e) {
+		}
 
 		// Sirius: B1950 (101.295, -16.699) -> J2000 -> galactic
 		double[] j2000 = WCSUtilities.fk425(101.295, -16.699);

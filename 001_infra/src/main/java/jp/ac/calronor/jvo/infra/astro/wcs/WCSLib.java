@@ -147,7 +147,7 @@ public class WCSLib
     public double[] celfwd(String pcode, double[] wcscrd) throws WCSLibException, FITSException
     {
         // initialize ProjParam every call
-        ProjParam prj = new ProjParamTan();
+        ProjParam prj = "SIN".equals(pcode) ? new ProjParamSin() : new ProjParamTan();
         // The Euler angles depend only on CRVAL and the projection's theta0, so they are
         // recomputed each call.
         CoordTransParam cel = new CoordTransParam(pcode, prj);
@@ -183,7 +183,7 @@ public class WCSLib
         double[] ang;
         CelCoord coord;
         double[] wcscrd;
-        ProjParam prj = new ProjParamTan();
+        ProjParam prj = "SIN".equals(pcode) ? new ProjParamSin() : new ProjParamTan();
         CoordTransParam cel = new CoordTransParam(pcode, prj);
 
         // Reverse order of celfwd: deproject first, then rotate native angles back to celestial.
@@ -752,8 +752,8 @@ public class WCSLib
             /* Set default for ref[2]. */
             dophip = ref[2] == 999.0;
 
-            // ProjParamTan has theta0 = 90, so this branch is taken for every projection built
-            // here. Example: CRVAL (150, 2) gives euler {150, 88, 180, cos 88 deg, sin 88 deg}.
+            // ProjParamTan and ProjParamSin have theta0 = 90, so this branch is taken for every
+            // projection built here. Example: CRVAL (150, 2) gives euler {150, 88, 180, cos 88 deg, sin 88 deg}.
             if (prj.theta0 == 90.0) {
                 /* Set default for ref[2]. */
                 if (dophip) {
@@ -995,6 +995,80 @@ public class WCSLib
             double[] ret = new double[2];
             ret[0] = phi;
             ret[1] = theta;
+            return ret;
+        }
+    }
+
+    /**
+     * orthographic (SIN) implementation of ProjParam, without the slant parameters
+     * 
+     */
+    public class ProjParamSin extends ProjParam
+    {
+        public ProjParamSin()
+        {
+            super();
+            code = "SIN";
+            flag = 105;
+            phi0 = 0.0;
+            theta0 = 90.0;
+            r0 = RAD2DEG;
+        }
+
+        /**
+         * Computes the foward translation from native spherical coordinates
+         * 
+         * @param ang
+         *            double[2] of native coordinates (phi, theta)
+         * @return transfored coordinates in double[2]
+         * @throws WCSLibException
+         */
+        @Override
+        public double[] projFwd(double[] ang) throws WCSLibException
+        {
+            double phi = ang[0];
+            double theta = ang[1];
+
+            /* Trap the far hemisphere, which is not projected. */
+            if (Math.sin(theta * DEG2RAD) < 0) {
+                throw new WCSLibException("invalid parameter: theta = " + theta);
+            }
+
+            // Example: theta = 30, phi = 0 gives r = 49.6192 and x = (0, -49.6192).
+            double r = r0 * Math.cos(theta * DEG2RAD);
+            double[] x = new double[2];
+            x[0] = r * Math.sin(phi * DEG2RAD);
+            x[1] = -r * Math.cos(phi * DEG2RAD);
+            return x;
+        }
+
+        /**
+         * Computes the reverse translation to native spherical coordinates
+         * 
+         * @param ang
+         *            double[2] of intermediate world coordinates
+         * @return transfored coordinates in double[2]
+         * @throws WCSLibException
+         */
+        @Override
+        public double[] projRev(double[] ang) throws WCSLibException
+        {
+            double phi;
+            double x = ang[0];
+            double y = ang[1];
+
+            double r = Math.sqrt(x * x + y * y) / r0;
+            if (r > 1.0) {
+                throw new WCSLibException("invalid parameter: r = " + r);
+            }
+            if (r == 0) {
+                phi = 0;
+            } else {
+                phi = Math.atan2(x, -y) * RAD2DEG;
+            }
+            double[] ret = new double[2];
+            ret[0] = phi;
+            ret[1] = Math.acos(r) * RAD2DEG;
             return ret;
         }
     }

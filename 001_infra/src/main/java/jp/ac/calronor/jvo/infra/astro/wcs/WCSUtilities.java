@@ -120,7 +120,7 @@ public class WCSUtilities
 	 * @param wcs 画像の WCS
 	 * @param pix {x, y} ピクセル座標
 	 * @param sys 出力座標系。WCS.WCS_BEST (0) は画像自身の座標系
-	 * @param equinox 出力の分点。0 は画像自身の分点
+	 * @param equinox 出力の分点。0 は画像自身の分点。画像と異なる分点への変換はしない
 	 * @return {赤経, 赤緯} (度)
 	 * @throws WCSException 変換できない場合
 	 */
@@ -132,6 +132,10 @@ public class WCSUtilities
 		}
 		try
 		{
+			if (equinox != 0.0 && equinox != wcs.getEquinox())
+			{
+				throw new WCSException("unsupported equinox : " + equinox);
+			}
 			double[] pos = new WCSLib(wcs).wcsrev(pix);
 			if (pos[0] < 0.0)
 			{
