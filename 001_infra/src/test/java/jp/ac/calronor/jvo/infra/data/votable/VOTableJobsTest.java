@@ -98,13 +98,21 @@ public class VOTableJobsTest {
         assertTrue(out, out.contains("<MAX value=\"25\"") && !out.contains("<MIN"));
     }
 
-    /** A top-level PARAM without ID is loaded once. */
+    /** A top-level PARAM without ID is loaded once; it, a top-level COOSYS and GROUP, and a LINK's title and value are saved again. */
     @Test
     public void topLevelParamLoadedOnce() throws Exception {
         for (String version : new String[] {"1.2", "1.3"}) {
             File in = write("p" + version + ".xml", votable(version).replace("<RESOURCE name=\"res\">",
-                "<PARAM name=\"top\" datatype=\"int\" value=\"1\"/><RESOURCE name=\"res\">"));
-            assertEquals(version, 1, VOTable.load(in.getPath()).getParamCount());
+                "<COOSYS ID=\"sys\" system=\"ICRS\"/><GROUP name=\"gtop\"/>"
+                + "<PARAM name=\"top\" datatype=\"int\" value=\"1\"/><RESOURCE name=\"res\">")
+                .replace("<DATA>", "<LINK title=\"doc\" value=\"v\"/><DATA>"));
+            VOTable vot = VOTable.load(in.getPath());
+            assertEquals(version, 1, vot.getParamCount());
+            File saved = new File(tmp.getRoot(), "p" + version + "-saved.xml");
+            vot.saveAsXML(version, saved.getPath());
+            String xml = read(saved);
+            assertTrue(xml, xml.contains("name=\"top\"") && xml.contains("system=\"ICRS\"") && xml.contains("name=\"gtop\""));
+            assertTrue(xml, xml.contains("title=\"doc\"") && xml.contains("value=\"v\""));
         }
     }
 

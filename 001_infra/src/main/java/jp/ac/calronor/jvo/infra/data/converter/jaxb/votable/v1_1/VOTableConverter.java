@@ -689,6 +689,8 @@ public class VOTableConverter {
 			link2 = new Link(id);
 			map.put(id, link2);
 		}
+		link2.setLinkValue(link.getValue());
+		link2.setTitle(link.getTitle());
 		return link2;
 	}
 
@@ -696,6 +698,8 @@ public class VOTableConverter {
 		if (link == null) return null;
 		LINK link2 = new LINK();
 		link2.setID(link.getId());
+		link2.setTitle(link.getTitle());
+		link2.setValue(link.getLinkValue());
 		return link2;
 	}
 

@@ -351,7 +351,15 @@ public class VOTableConverter {
 	}
 
 	public CoordinateSystem convert(CoordSystem coordsys) {
-		return null;
+		if (coordsys == null)
+			return null;
+		CoordinateSystem coordsys2 = new CoordinateSystem();
+		coordsys2.setID(coordsys.getId());
+		map2.put(coordsys2.getID(), coordsys2);
+		coordsys2.setEquinox(coordsys.getEquinox());
+		coordsys2.setEpoch(coordsys.getEpoch());
+		coordsys2.setSystem(coordsys.getSystemName());
+		return coordsys2;
 	}
 
 	public Table convert(jp.ac.calronor.jvo.infra.schema.jaxb.votable.v1_2.Table t) {
@@ -576,6 +584,8 @@ public class VOTableConverter {
 				map.put(id, link2);
 			}
 		}
+		link2.setLinkValue(link.getValue());
+		link2.setTitle(link.getTitle());
 		return link2;
 	}
 
@@ -585,6 +595,8 @@ public class VOTableConverter {
 		Link link2 = new Link();
 		link2.setID(link.getId());
 		map2.put(link2.getID(), link2);
+		link2.setTitle(link.getTitle());
+		link2.setValue(link.getLinkValue());
 		return link2;
 	}
 
@@ -655,6 +667,8 @@ public class VOTableConverter {
 		resource2.setType(resource.getType());
 		resource2.setDESCRIPTION(convertToAnyTEXT(resource.getDescription()));
 
+		for (int i = 0; i < resource.getCoordSystemCount(); i++)
+			resource2.getCOOSYSOrGROUPOrPARAM().add(convert(resource.getCoordSystem(i)));
 		for (int i = 0; i < resource.getGroupCount(); i++)
 			resource2.getCOOSYSOrGROUPOrPARAM().add(convert(resource.getGroup(i)));
 		for (int i = 0; i < resource.getParamCount(); i++)
@@ -681,6 +695,14 @@ public class VOTableConverter {
 		map2.put(vot2.getID(), vot2);
 		vot2.setVersion("1.2");
 		vot2.setDESCRIPTION(convertToAnyTEXT(vot.getDescription()));
+
+		// COOSYS, GROUP, PARAM
+		for (int i = 0; i < vot.getCoordSystemCount(); i++)
+			vot2.getCOOSYSOrGROUPOrPARAM().add(convert(vot.getCoordSystem(i)));
+		for (int i = 0; i < vot.getGroupCount(); i++)
+			vot2.getCOOSYSOrGROUPOrPARAM().add(convert(vot.getGroup(i)));
+		for (int i = 0; i < vot.getParamCount(); i++)
+			vot2.getCOOSYSOrGROUPOrPARAM().add(convert(vot.getParam(i)));
 
 		// INFO
 		for (int i = 0; i < vot.getInfoCount(); i++)

@@ -121,6 +121,15 @@ public class VOTableConverter {
         votOut.setVersion("1.3");
         votOut.setDESCRIPTION(convertToAnyTEXT(vot.getDescription()));
 
+        for (int i = 0; i < vot.getCoordSystemCount(); i++) {
+            votOut.getCOOSYSOrGROUPOrPARAM().add(convert(vot.getCoordSystem(i)));
+        }
+        for (int i = 0; i < vot.getGroupCount(); i++) {
+            votOut.getCOOSYSOrGROUPOrPARAM().add(convert(vot.getGroup(i)));
+        }
+        for (int i = 0; i < vot.getParamCount(); i++) {
+            votOut.getCOOSYSOrGROUPOrPARAM().add(convert(vot.getParam(i)));
+        }
 
         for (int i = 0; i < vot.getInfoCount(); i++) {
             List list = votOut.getCOOSYSOrGROUPOrPARAM();
@@ -649,7 +658,17 @@ public class VOTableConverter {
     }
 
     public CoordinateSystem convert(CoordSystem coordsys) {
-        return null;
+        if (coordsys == null) {
+            return null;
+        }
+        CoordinateSystem coordsysOut = new CoordinateSystem();
+        coordsysOut.setID(coordsys.getId());
+        convertedById.put(coordsysOut.getID(), coordsysOut);
+        coordsysOut.setEquinox(coordsys.getEquinox());
+        coordsysOut.setEpoch(coordsys.getEpoch());
+        coordsysOut.setSystem(coordsys.getSystemName());
+
+        return coordsysOut;
     }
 
     public Table convert(jp.ac.calronor.jvo.infra.schema.jaxb.votable.v1_3.Table t) {
@@ -897,6 +916,8 @@ public class VOTableConverter {
             linkOut = new jp.ac.calronor.jvo.infra.data.votable.Link(id);
             map.put(id, linkOut);
         }
+        linkOut.setLinkValue(link.getValue());
+        linkOut.setTitle(link.getTitle());
 
         return linkOut;
     }
@@ -909,6 +930,8 @@ public class VOTableConverter {
         Link linkOut = new Link();
         linkOut.setID(link.getId());
         convertedById.put(linkOut.getID(), linkOut);
+        linkOut.setTitle(link.getTitle());
+        linkOut.setValue(link.getLinkValue());
 
         return linkOut;
     }
@@ -985,7 +1008,9 @@ public class VOTableConverter {
         resourceOut.setType(resource.getType());
         resourceOut.setDESCRIPTION(convertToAnyTEXT(resource.getDescription()));
 
-
+        for (int i = 0; i < resource.getCoordSystemCount(); i++) {
+            resourceOut.getCOOSYSOrGROUPOrPARAM().add(convert(resource.getCoordSystem(i)));
+        }
         for (int i = 0; i < resource.getGroupCount(); i++) {
             List list = resourceOut.getCOOSYSOrGROUPOrPARAM();
             list.add(convert(resource.getGroup(i)));
