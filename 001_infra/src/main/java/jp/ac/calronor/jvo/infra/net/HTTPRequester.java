@@ -10,6 +10,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -142,7 +144,7 @@ public class HTTPRequester {
 	}
 
 	/**
-	 * URL文字列とクエリパラメータからURLへコンバートする。
+	 * URL文字列とクエリパラメータからURLへコンバートする。名前と値は UTF-8 で URL エンコードする。
 	 * 
 	 * @param urlString【IN】
 	 * @param queries【IN】
@@ -166,7 +168,8 @@ public class HTTPRequester {
 					} else {
 						urlStringBuffer.append("&");
 					}
-					urlStringBuffer.append(key + "=" + value);
+					urlStringBuffer.append(URLEncoder.encode(key, StandardCharsets.UTF_8) + "="
+							+ URLEncoder.encode(value, StandardCharsets.UTF_8));
 				}
 			}
 			return new URL(urlStringBuffer.toString());

@@ -197,6 +197,9 @@ public class VOServiceProxiesTest {
         HTTPRequester.requestBinaryGET(base + "/data/m31_r.fits", null, fits.getPath());
         assertEquals(2880, fits.length());
         assertTrue(new String(Files.readAllBytes(fits.toPath()), StandardCharsets.US_ASCII).contains("OBJECT  = 'M31 DSS R'"));
+        // query values are URL-encoded
+        String page = HTTPRequester.requestAsciiGETString(base + "/resolver", java.util.Collections.singletonMap("CoordVal", "M 31&x=1"));
+        assertTrue(page, page.contains("value=\"M 31&amp;x=1\""));
 
         DataTransferHTTP transfer = new DataTransferHTTP();
         File a = new File(tmp.getRoot(), "a.fits");
