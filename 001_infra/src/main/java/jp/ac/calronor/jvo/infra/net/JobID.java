@@ -19,11 +19,20 @@ public class JobID {
 
   /**
    * Issues ids 0..99 in turn, starting at 1 and skipping ids still marked issued; each must come
-   * back through release.
+   * back through release. When all 100 are issued, it waits until one is released.
    */
   public synchronized int issue() {
     int i = next();
+    int tried = 1;
     while (issued[i]) {
+      if (tried++ % 100 == 0) {
+        try {
+          wait();
+        } catch (InterruptedException e) {
+          Thread.currentThread().interrupt();
+          throw new IllegalStateException("interrupted while waiting for a released id");
+        }
+      }
       i = next();
     }
 
@@ -39,5 +48,6 @@ public class JobID {
 
   public synchronized void release(int id) {
     issued[id] = false;
+    notifyAll();
   }
 }
