@@ -38,15 +38,13 @@ public class CommonConnectionHolder {
 	}
 
 	/**
-	 * A cached statement is returned and added to inUse again, whether or not it is already there;
-	 * sql is then ignored.
+	 * A cached statement is handed out as getPS(key) does, which waits while another caller holds
+	 * it; sql is then ignored.
 	 */
 	public synchronized PreparedStatement getPS(String key, String sql) throws SQLException {
 		StringBuffer sb = new StringBuffer();
 		if (psmap.containsKey(key)){
-			PreparedStatement ps = (PreparedStatement)psmap.get(key);
-			inUse.add(ps);
-			return ps;
+			return getPS(key, MAX_RETRY);
 		}
 		
 		PreparedStatement ps = conn.prepareStatement(sql); 

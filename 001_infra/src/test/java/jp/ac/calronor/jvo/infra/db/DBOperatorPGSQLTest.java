@@ -94,5 +94,23 @@ public class DBOperatorPGSQLTest {
 
 		op.dropTable("s4_star");
 		assertEquals(null, op.getTablesMatch("s4\\_%"));
+
+		// 同じキーの文は、使用中なら返されるまで他の呼び出し側に渡らない
+		final CommonConnectionHolder com = ConnectionManager.getInstance().getCommonConnection("pgsql", "jvo");
+		final java.sql.PreparedStatement held = com.getPS("s4_one", "SELECT 1");
+		final boolean[] released = new boolean[1];
+		new Thread() {
+			public void run() {
+				try {
+					Thread.sleep(300);
+				} catch (InterruptedException e) {
+				}
+				released[0] = true;
+				com.release(held);
+			}
+		}.start();
+		java.sql.PreparedStatement next = com.getPS("s4_one", "SELECT 1");
+		assertTrue(released[0]);
+		com.release(next);
 	}
 }
