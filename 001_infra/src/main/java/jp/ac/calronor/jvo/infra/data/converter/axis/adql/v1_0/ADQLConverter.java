@@ -835,8 +835,13 @@ public class ADQLConverter {
 			c2.setName(c.getName());
 		}
 
-		// The schema-side table is taken from the alias only; the qualified name is not read here.
+		// The schema-side table is the alias, or else the table part of the qualified name, as the
+		// reverse converter stores it.
 		c2.setTable(c.getTableAlias());
+		String qname = c.getQualifiedName();
+		if ( c2.getTable() == null && qname != null && qname.lastIndexOf('.') > 0 ) {
+			c2.setTable(qname.substring(0, qname.lastIndexOf('.')));
+		}
 		return c2;
 	}
 	

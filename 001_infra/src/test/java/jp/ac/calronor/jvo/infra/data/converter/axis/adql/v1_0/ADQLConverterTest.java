@@ -40,6 +40,8 @@ public class ADQLConverterTest {
         assertEquals(">", gt.getComparison().toString());
         assertEquals("RA", ((ColumnReferenceType) gt.getArg(0)).getName());
         assertEquals("C", ((ColumnReferenceType) gt.getArg(0)).getTable());
+        // and keeps it through the internal tree, where it is the qualified name's table part
+        assertEquals("C", converter.convert(converter.convert((ColumnReferenceType) gt.getArg(0))).getTable());
         UnionSearchType or = (UnionSearchType) ((ClosedSearchType) terms[1]).getCondition();
         assertTrue(or.getCondition(0) instanceof LikePredType);
         assertEquals(3, ((BetweenPredType) or.getCondition(1)).getArg().length);
