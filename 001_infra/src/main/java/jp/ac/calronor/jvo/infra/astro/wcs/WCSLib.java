@@ -753,7 +753,8 @@ public class WCSLib
             dophip = ref[2] == 999.0;
 
             // ProjParamTan and ProjParamSin have theta0 = 90, so this branch is taken for every
-            // projection built here. Example: CRVAL (150, 2) gives euler {150, 88, 180, cos 88 deg, sin 88 deg}.
+            // projection built here. Example: CRVAL (150, 2) gives euler {150, 88, 180, cos 88
+            // deg, sin 88 deg}.
             if (prj.theta0 == 90.0) {
                 /* Set default for ref[2]. */
                 if (dophip) {
