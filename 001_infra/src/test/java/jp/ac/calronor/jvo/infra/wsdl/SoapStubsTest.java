@@ -64,7 +64,8 @@ public class SoapStubsTest {
             + "<maxRecords>1000</maxRecords><verbosity>true</verbosity></capability>").getBytes(StandardCharsets.UTF_8));
         Files.write(new File(records, "b.xml").toPath(), record("vr:Organisation", "Observatory", "ivo://jvo/org", "").getBytes(StandardCharsets.UTF_8));
         Files.write(new File(records, "c.xml").toPath(), record("vg:Registry", "JVO registry", "ivo://jvo/registry",
-            "<capability xsi:type=\"vg:Harvest\" standardID=\"ivo://ivoa.net/std/Registry\"><maxRecords>100</maxRecords></capability>"
+            "<capability xsi:type=\"vg:Harvest\" standardID=\"ivo://ivoa.net/std/Registry\">"
+            + "<validationLevel validatedBy=\"ivo://jvo/registry\">2</validationLevel><maxRecords>100</maxRecords></capability>"
             + "<full>false</full>").getBytes(StandardCharsets.UTF_8));
         RegistrySearchServer registry = new RegistrySearchServer(records);
         VOSpaceServer vospace = new VOSpaceServer();
@@ -87,6 +88,7 @@ public class SoapStubsTest {
             assertEquals(1.5f, ((ConeSearch) ((CatalogService) found.getResource(0)).getCapability(0)).getMaxSR(), 0);
             found = search.keywordSearch("registry", Boolean.FALSE, new PositiveInteger("1"), new PositiveInteger("10"), Boolean.FALSE);
             assertEquals(100, ((Harvest) ((Registry) found.getResource(0)).getCapability(0)).getMaxRecords());
+            assertEquals("ivo://jvo/registry", ((Registry) found.getResource(0)).getCapability(0).getValidationLevel(0).getValidatedBy().toString());
 
             VOSpaceServiceLocator locator = new VOSpaceServiceLocator();
             locator.setVOSpacePortEndpointAddress(vospace.start().toString());

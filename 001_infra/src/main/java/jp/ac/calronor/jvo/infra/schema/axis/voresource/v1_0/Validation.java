@@ -6,6 +6,8 @@ package jp.ac.calronor.jvo.infra.schema.axis.voresource.v1_0;
 public class Validation implements java.io.Serializable, org.apache.axis.encoding.SimpleType {
     private ValidationLevel _value;
 
+    private org.apache.axis.types.URI validatedBy;
+
     public Validation() {
     }
 
@@ -33,12 +35,25 @@ public class Validation implements java.io.Serializable, org.apache.axis.encodin
         return _value == null ? null : _value.toString();
     }
 
+    public org.apache.axis.types.URI getValidatedBy() {
+        return validatedBy;
+    }
+
+    public void setValidatedBy(org.apache.axis.types.URI validatedBy) {
+        this.validatedBy = validatedBy;
+    }
+
     // Type metadata
     private static org.apache.axis.description.TypeDesc typeDesc =
         new org.apache.axis.description.TypeDesc(Validation.class, true);
 
     static {
         typeDesc.setXmlType(new javax.xml.namespace.QName("http://www.ivoa.net/xml/VOResource/v1.0", "Validation"));
+        org.apache.axis.description.AttributeDesc attrField = new org.apache.axis.description.AttributeDesc();
+        attrField.setFieldName("validatedBy");
+        attrField.setXmlName(new javax.xml.namespace.QName("", "validatedBy"));
+        attrField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "anyURI"));
+        typeDesc.addFieldDesc(attrField);
     }
 
     /**
