@@ -12,6 +12,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import jp.ac.calronor.jvo.infra.schema.axis.adql.v1_0.WhereType;
 import jp.ac.calronor.jvo.infra.schema.axis.cone.v1_0.ConeSearch;
 import jp.ac.calronor.jvo.infra.schema.axis.registryif.v1_0.VOResources;
 import jp.ac.calronor.jvo.infra.schema.axis.vodataservice.v1_1.CatalogService;
@@ -19,6 +20,7 @@ import jp.ac.calronor.jvo.infra.schema.axis.voregistry.v1_0.Harvest;
 import jp.ac.calronor.jvo.infra.schema.axis.voregistry.v1_0.Registry;
 import jp.ac.calronor.jvo.infra.wsdl.jc.v1_0.PortalInterfaceServiceLocator;
 import jp.ac.calronor.jvo.infra.wsdl.registryif.jvo.v1_0.JVORegistrySearchSOAPStub;
+import jp.ac.calronor.jvo.infra.wsdl.registryif.v1_0.ErrorResponse;
 import jp.ac.calronor.jvo.infra.wsdl.registryif.v1_0.RegistrySearchSOAPStub;
 import jp.ac.calronor.jvo.infra.wsdl.vospace.v1_15.NodeType;
 import jp.ac.calronor.jvo.infra.wsdl.vospace.v1_15.VOSpaceServiceLocator;
@@ -89,6 +91,12 @@ public class SoapStubsTest {
             found = search.keywordSearch("registry", Boolean.FALSE, new PositiveInteger("1"), new PositiveInteger("10"), Boolean.FALSE);
             assertEquals(100, ((Harvest) ((Registry) found.getResource(0)).getCapability(0)).getMaxRecords());
             assertEquals("ivo://jvo/registry", ((Registry) found.getResource(0)).getCapability(0).getValidationLevel(0).getValidatedBy().toString());
+            try {
+                search.search(new WhereType(), null, null, Boolean.FALSE);
+                fail("a search the registry refuses answered");
+            } catch (ErrorResponse e) {
+                assertEquals("unsupported operation : Search", e.getFaultString());
+            }
 
             VOSpaceServiceLocator locator = new VOSpaceServiceLocator();
             locator.setVOSpacePortEndpointAddress(vospace.start().toString());

@@ -4,7 +4,8 @@ package jp.ac.calronor.jvo.stubs.soap;
  * Stand-in for the search interface of an IVOA registry (Registry Interface 1.0): it holds the
  * VOResource records of a folder (one *.xml file a record) and answers KeywordSearch with the
  * records whose text holds all (orValues false) or any (orValues true) of the keywords, from the
- * from-th one (1-based), at most max of them, as ri:VOResources.
+ * from-th one (1-based), at most max of them, as ri:VOResources. Other requests are refused with
+ * a fault whose detail is an ri:ErrorResponse telling why.
  * Run: java jp.ac.calronor.jvo.stubs.soap.RegistrySearchServer <port> <folder of records>
  */
 
@@ -79,5 +80,12 @@ public class RegistrySearchServer extends SoapServer {
         resources.setAttribute("numberReturned", String.valueOf(n));
         resources.setAttribute("more", String.valueOf(first - 1 + n < found.size()));
         return response;
+    }
+
+    @Override
+    protected Element detail(Exception e, Document out) {
+        Element error = out.createElementNS(RI, "ri:ErrorResponse");
+        error.setTextContent(String.valueOf(e.getMessage()));
+        return error;
     }
 }

@@ -3,7 +3,8 @@ package jp.ac.calronor.jvo.stubs.soap;
 /*
  * Stand-in for a remote SOAP service of the VO (base of RegistrySearchServer and VOSpaceServer):
  * an HTTP server on 127.0.0.1 that reads a SOAP 1.1 request, lets the subclass answer the body
- * element and sends the answer, or a SOAP fault with the message of what the subclass threw.
+ * element and sends the answer, or a SOAP fault with the message of what the subclass threw and
+ * the detail it gives for it.
  */
 
 import java.io.ByteArrayOutputStream;
@@ -33,6 +34,13 @@ public abstract class SoapServer {
      * Answers the first element of the request body; the answer is an element of out.
      */
     protected abstract Element answer(Element request, Document out) throws Exception;
+
+    /**
+     * Element of the fault's detail for what answer threw; null sends the fault without detail.
+     */
+    protected Element detail(Exception e, Document out) {
+        return null;
+    }
 
     /**
      * Starts serving at a free port of 127.0.0.1 and returns the endpoint URL.
@@ -66,6 +74,10 @@ public abstract class SoapServer {
                     Element fault = out.createElementNS(SOAP_ENV, "soapenv:Fault");
                     append(out, fault, "faultcode", "soapenv:Server");
                     append(out, fault, "faultstring", String.valueOf(e.getMessage()));
+                    Element detail = detail(e, out);
+                    if (detail != null) {
+                        append(out, fault, "detail", null).appendChild(detail);
+                    }
                     outBody.appendChild(fault);
                 }
                 ByteArrayOutputStream buf = new ByteArrayOutputStream();

@@ -17,6 +17,7 @@ public class RegistrySearchSOAPStub extends org.apache.axis.client.Stub {
     private static final QName POSITIVE = new QName(XSD, "positiveInteger");
     private static final QName WHERE = new QName("http://www.ivoa.net/xml/ADQL/v1.0", "whereType");
     private static final QName VORESOURCES = new QName(NS, "VOResources");
+    private static final QName ERROR_RESPONSE = new QName(NS, "ErrorResponse");
 
     /**
      * Classes sent or received: the answer, every kind of record it may hold (written with
@@ -89,6 +90,7 @@ public class RegistrySearchSOAPStub extends org.apache.axis.client.Stub {
             param.setOmittable(true);
             oper.addParameter(param);
         }
+        oper.addFault(new org.apache.axis.description.FaultDesc(ERROR_RESPONSE, ErrorResponse.class.getName(), STRING, false));
         oper.setReturnType(VORESOURCES);
         oper.setReturnClass(VOResources.class);
         oper.setReturnQName(VORESOURCES);
